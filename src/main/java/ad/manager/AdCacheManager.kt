@@ -1,0 +1,363 @@
+package ad.manager
+
+import android.content.Context
+import android.graphics.Color
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.binding.NativeAdBinding2
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.hotpot.crystal.R
+import com.hs.crystal.entity.AdShowEntity
+import com.hs.crystal.entity.AdvEntity
+import com.hs.crystal.utils.JsonUtils
+import fullscreen.FullScreenAd
+import http.ApiCall
+import media.AdMediaContent
+import media.AdVideoController
+import nativead.NativeAdItem
+import app.vpn.network.ApiManager
+import app.vpn.network.ResponseCallback
+import app.vpn.network.VpnConfig
+import zallador.DateUtils
+import zallador.DeviceUtils
+import zallador.SessionManager
+import zallador.SpUtils
+
+/**
+ * Process-wide holder for ad placement config, loaded ad objects per poster id, per-day show and
+ * click counts, and the hourly refresh timer.
+ */
+class AdCacheManager {  // 各类广告缓存
+    private val adMeans = mutableListOf<AdvEntity.MeansDTO>();
+    private var nativeFullScreenAds = hashMapOf<String, NativeAdHolder>() // 原生全屏广告
+    private var fullScreenAds = hashMapOf<String, FullScreenAd>() // 全屏广告
+    private var nativeBannerAds = hashMapOf<String, NativeAdHolder>()  // 原生Banner广告
+    private var interstitialAds = hashMapOf<String, FullScreenAd>()
+    private var nativeAdObjects = hashMapOf<String, NativeAdItem>()
+    private var refreshTimer: CountDownTimer? = null
+
+    var fullScreenPosterId: String = ""
+        private set
+    var bannerPosterId: String = ""
+        private set
+    var splashPosterId: String = ""
+        private set
+    var interstitialPosterId: String = ""
+        private set
+    private var lastNativeRewardTime = 0L
+    private var lastNativeInterstitialTime = 0L
+    private var lastInterstitialTime = 0L
+    private var lastBannerTime = 0L
+    private val adPositions = mutableListOf(3, 4, 0, 6, 2, 1, 5)
+
+    fun getCachedAd(adPosition: Int): String {
+        // The key is today's date plus "-" plus the position, so each day reads a fresh key and
+        // yesterday's counts drop out. Returns "" when nothing is stored yet.
+        return SpUtils.get().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+    }
+
+    // Drops the cached ad of the current poster id once its load time is an hour old
+    fun removeAd(status: Boolean, isNative: Boolean) {
+        // status picks the full-screen poster id, otherwise the banner one. Only the entry under
+        // that current id is considered.
+        val id = if (status) fullScreenPosterId else bannerPosterId
+        if (isNative) {
+            if (status) {  // 原生全屏
+                if (isExpired(lastNativeRewardTime)) {
+                    // Native entries are destroyed before removal. Entries of the other two maps
+                    // are only dropped.
+                    nativeFullScreenAds[id]?.nativeAd?.destroy()
+                    nativeFullScreenAds.remove(id)
+                }
+            } else {  // 原生Banner
+                if (isExpired(lastNativeInterstitialTime)) {
+                    nativeBannerAds[id]?.nativeAd?.destroy()
+                    nativeBannerAds.remove(id)
+                }
+            }
+        } else {
+            if (status) { // 全屏
+                if (isExpired(lastBannerTime)) {
+                    fullScreenAds.remove(id)
+                }
+            } else {  // Banner
+                if (isExpired(lastInterstitialTime)) {
+                    interstitialAds.remove(id)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the live map, not a copy, so callers add and remove entries in this shared state.
+     */
+    fun getNativeFullScreenAds():HashMap<String,NativeAdHolder>{
+        return nativeFullScreenAds
+    }
+
+    fun setLastNativeRewardTime(lastNativeRewardTime: Long) {
+        this.lastNativeRewardTime = lastNativeRewardTime
+    }
+
+    fun setLastNativeInterstitialTime(lastNativeInterstitialTime: Long) {
+        this.lastNativeInterstitialTime = lastNativeInterstitialTime
+    }
+
+    fun setLastInterstitialTime(lastInterstitialTime: Long) {
+        this.lastInterstitialTime = lastInterstitialTime
+    }
+
+    fun setLastBannerTime(lastBannerTime: Long) {
+        this.lastBannerTime = lastBannerTime
+    }
+
+    /**
+     * 3600000 ms is one hour. A timestamp still at its initial 0 always counts as expired.
+     */
+    fun isExpired(time: Long) = System.currentTimeMillis() - time >= 3600000L
+
+    fun getFullScreenAds(): HashMap<String,FullScreenAd>{
+        return fullScreenAds
+    }
+
+    fun getInterstitialAds(): HashMap<String,FullScreenAd>{
+        return interstitialAds
+    }
+
+    fun getRefreshTimer(): CountDownTimer? {
+        return refreshTimer
+    }
+
+    fun requestAds() {
+        val params: MutableMap<String, Any> = HashMap()
+            params["applyKey"] = VpnConfig.getSessionId()
+            params["triggerId"] = DeviceUtils.getDeviceId()
+            params["pallet"] = 0
+            params["acknowledge"] = "acknowledge"
+
+        val call = ApiManager.getInstance()?.getService()?.fetchAdvertisingList(SpUtils.get().getString("COMMON_DATA", "token", ""), params)
+        call?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(data: String) {
+                parseAdResponse(data)
+                scheduleRefresh()
+            }
+
+            override fun onFailure(call: ApiCall<String>, t: Throwable) {
+                super.onFailure(call, t)
+                // Success schedules the one-hour refresh and failure a 3 s retry. While no means
+                // are loaded, scheduleRefresh requests again at once instead of waiting.
+                scheduleRefresh(3000)
+            }
+        })
+    }
+
+    fun parseAdResponse(result: String) {
+        val response = JsonUtils.fromJson(result, AdvEntity::class.java)
+        // An empty or unparsable response keeps the previous means and poster ids.
+        if (response?.means?.isNotEmpty() == true) {
+            adMeans.clear()
+            adMeans.addAll(response.means)
+            adMeans.forEach {
+                // Places 0, 2 and 5 set no poster id. If several entries share a place, the last
+                // one wins.
+                when(it.place){
+                    3 -> bannerPosterId = it.posterId
+                    4 -> fullScreenPosterId = it.posterId
+                    1 -> splashPosterId = it.posterId
+                    6 -> interstitialPosterId = it.posterId
+                }
+            }
+        }
+    }
+
+    fun getNativeAdObjects():HashMap<String,NativeAdItem>{
+        return nativeAdObjects
+    }
+
+    fun getNativeBannerAds():HashMap<String,NativeAdHolder>{
+        return nativeBannerAds
+    }
+
+    fun isQuotaExceeded(): Boolean {
+        // Falls back to 100 for either limit when session info is absent.
+        val dailyClicks = SessionManager.getInstance()?.getInformation()?.userQuotidianExtremeSlapDigit ?: 100
+        val dailyViews = SessionManager.getInstance()?.getInformation()?.userQuotidianTopAdsDisplayFigure ?: 100
+        var totalShowNum = 0
+        var totalClickNum = 0
+        // Sums today's counts over all seven positions 0 to 6. A position with no parsable record
+        // adds nothing.
+        adPositions.forEach {
+            val shows = JsonUtils.fromJson(getCachedAd(it), AdShowEntity::class.java)
+            shows?.let { shows ->
+                totalShowNum += shows.showNum
+                totalClickNum += shows.clickNum
+            }
+        }
+        // Reaching either the view limit or the click limit is enough. The limits are inclusive,
+        // e.g. 100 views against a limit of 100 returns true.
+        return dailyViews <= totalShowNum || dailyClicks <= totalClickNum
+    }
+
+    fun isAdLimitReached(data: AdShowEntity, adPosition: Int): Boolean {
+        adMeans.forEach {
+            if (it.place == adPosition) {
+                val totalViews = it.totalCount
+                val clickLimit = it.maxPressNum
+                // Limits are inclusive. A position with no matching means never counts as limited.
+                if (data.clickNum >= clickLimit || data.showNum >= totalViews) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun saveCachedAd(adString: String, adPosition: Int) {
+        // Writes the same key that cacheAd writes and getCachedAd reads.
+        SpUtils.get().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+    }
+
+    fun findMeansByPlace(adPosition: Int): AdvEntity.MeansDTO? {
+        // Iterates a copy, so a concurrent clear and refill from parseAdResponse cannot disturb
+        // the loop.
+        adMeans.toList().forEach { action ->
+            if (action.place == adPosition) {
+                return action
+            }
+        }
+        return null
+    }
+
+    fun scheduleRefresh(duration: Long = 3600000L) {
+        if (adMeans.isEmpty()) {
+            requestAds()
+            return
+        }
+        // Cancels any pending timer so at most one refresh is queued.
+        refreshTimer?.cancel()
+        refreshTimer = object : CountDownTimer(duration, 1000) {
+            // Only onFinish matters. The 1 s tick does nothing.
+            override fun onTick(millisUntilFinished: Long) { }
+            override fun onFinish() {
+                requestAds()
+            }
+        }.start()
+    }
+
+    fun cacheAd(adString: String, adPosition: Int) {
+        SpUtils.get().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+    }
+
+    fun getCachedAdString(adPosition: Int): String {
+        return SpUtils.get().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+    }
+
+    fun renderNativeAd(nativeAd: NativeAdItem, context: Context, view: FrameLayout, adPosition: Int,repot:Boolean){
+        // Inflated without attaching, then added at the end after the container is emptied, so the
+        // container holds only this ad.
+        val binding: NativeAdBinding2? = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.ad_native_layout, view, false))
+        binding?.let {
+            val adView: NativeAdView = binding.nativeAdView
+            // Only when repot is true is the media view shown and registered with the ad view.
+            if (repot) {
+                binding.mediaView.visibility = View.VISIBLE
+                adView.mediaView = binding.mediaView
+            } else {
+                binding.mediaView.visibility = View.GONE
+            }
+
+            findMeansByPlace(adPosition)?.apply {
+                // 0 gives transparent text, while 1 and 2 give white text on different
+                // backgrounds. Other values, or no means for the position, keep the layout
+                // defaults.
+                if(advButtionCondition == 0){
+                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install_t)
+                    binding.labelA.setTextColor(Color.TRANSPARENT)
+                }else if(advButtionCondition == 1){
+                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install_w)
+                    binding.labelA.setTextColor(Color.WHITE)
+                }else if(advButtionCondition == 2){
+                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install)
+                    binding.labelA.setTextColor(Color.WHITE)
+                }
+            }
+
+            adView.headlineView = binding.labelD
+            adView.iconView = binding.iconView
+            adView.bodyView = binding.labelB
+            adView.callToActionView = binding.labelA
+            val vc: AdVideoController?
+            binding.labelD.text = nativeAd.headline
+            val mediaContent: AdMediaContent? = nativeAd.mediaContent
+            if (mediaContent != null) {
+                binding.mediaView.setMediaContent(mediaContent)
+            }
+            // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift.
+            if (nativeAd.body == null) {
+                binding.labelB.visibility = View.INVISIBLE
+            } else {
+                binding.labelB.visibility = View.VISIBLE
+                binding.labelB.text = nativeAd.body
+            }
+            if (nativeAd.callToAction == null) {
+                binding.labelA.visibility = View.INVISIBLE
+            } else {
+                binding.labelA.visibility = View.VISIBLE
+            }
+            val icon: NativeAdItem.IconImage? = nativeAd.icon
+            if (icon == null) {
+                binding.iconView.visibility = View.INVISIBLE
+            } else {
+                binding.iconView.visibility = View.VISIBLE
+                // A ready drawable is preferred over loading the uri.
+                if (icon.drawable != null) {
+                    binding.iconView.setImageDrawable(
+                        icon.drawable
+                    )
+                } else if (icon.uri != null) {
+                    Glide.with(binding.iconView)
+                        .load(icon.uri).into(binding.iconView)
+                } else {
+                    binding.iconView.visibility = View.INVISIBLE
+                }
+            }
+            // Set after all asset views are assigned, since setting nativeAd registers the ad with
+            // those views.
+            adView.nativeAd  = nativeAd
+            vc = mediaContent?.videoController
+            if (mediaContent != null && vc != null && mediaContent.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(object : AdVideoController.PlaybackCallbacks() {
+                    override fun onVideoEnd() {
+                    }
+
+                    override fun onVideoStart() {
+                    }
+                })
+            }
+            view.removeAllViews()
+            view.addView(binding.root)
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AdCacheManager? = null
+        /**
+         * Double-checked locking on a volatile field yields one shared instance.
+         */
+        fun getInstance(): AdCacheManager? {
+            if(instance == null) {
+                synchronized(AdCacheManager::class.java) {
+                    if (instance == null) {
+                        instance = AdCacheManager()
+                    }
+                }
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class LinearBinding extends ContainerBinding {
+
+    /**
+     * This is null because no view is found by id. The only slot is the root.
+     */
+    public static final SparseIntArray viewIds = null;
+    public LinearBinding(DataBindingComponent researchComponent, View research) {
+        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 1, null, viewIds));
+    }
+
+    public LinearBinding(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+        // Slot 0 is the root itself. It must be a LinearLayout and becomes container.
+        super(TSC_obj, file46, 0
+                , (LinearLayout) file47[0]
+        );
+        // The root's binding tag has been read by mapBindings, so it is cleared here.
+        this.container.setTag(null);
+        setRootTag(file46);
+        initializeFlags();
+    }
+
+    public void initializeFlags() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

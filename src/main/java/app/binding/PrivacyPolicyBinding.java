@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Binds the policy layout: back and title get click listeners that forward to the handler
+ * variable.
+ */
+public class PrivacyPolicyBinding extends PolicyLayoutBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.hotpot.crystal.R.id.title, 3);
+        sViewsWithIds.put(com.hotpot.crystal.R.id.content, 4);
+    }
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // listeners
+    public PrivacyPolicyBinding.ContentClickListener mContentClickListener;
+    public PrivacyPolicyBinding.BackClickListener mBackClickListener;
+
+    public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // 5 slots: index 0 is the root, 1–2 are the tagged back and title views, and 3–4 come from
+        // sViewsWithIds.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+    public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+                , (android.widget.ImageView) bindings[1]
+                , (androidx.core.widget.NestedScrollView) bindings[4]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+        );
+        this.back.setTag(null);
+        this.title.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 lies inside the 0x3 mask, so the first pass sets the listeners even if no
+                // handler has been set.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler) {
+        this.handler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are read and cleared under the lock, so a handler set during this pass gets
+            // its own pass.
+            mDirtyFlags = 0;
+        }
+        com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler = this.handler;
+        PrivacyPolicyBinding.ContentClickListener contentClickListenerValue = null;
+        PrivacyPolicyBinding.BackClickListener backClickListenerValue = null;
+
+        // 0x3 covers both bits, so either a new handler or a full rebind recomputes both
+        // listeners.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (Handler != null) {
+                    // Each listener is created once and reused; with no handler both stay null and
+                    // the views lose their listeners.
+                    contentClickListenerValue = (((mContentClickListener == null) ? (mContentClickListener = new PrivacyPolicyBinding.ContentClickListener()) : mContentClickListener).withHandler(Handler));
+                    backClickListenerValue = (((mBackClickListener == null) ? (mBackClickListener = new PrivacyPolicyBinding.BackClickListener()) : mBackClickListener).withHandler(Handler));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.back.setOnClickListener(backClickListenerValue);
+            // A tap on title goes to onContentClick.
+            this.title.setOnClickListener(contentClickListenerValue);
+        }
+    }
+    /**
+     * onClick needs a non-null handler; withHandler returns null for a null handler, so such a
+     * listener is never attached here.
+     */
+    public static class ContentClickListener implements android.view.View.OnClickListener{
+        public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.onContentClick(arg0);
+        }
+        public ContentClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
+            this.handler = handler;
+            // Returning null lets the caller clear the view's listener instead of attaching one
+            // with no handler.
+            return handler == null ? null : this;
+        }
+    }
+    public static class BackClickListener implements android.view.View.OnClickListener{
+        public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.handler.onBackClick(arg0);
+        }
+        public BackClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
+            this.handler = handler;
+            return handler == null ? null : this;
+        }
+    }
+    // dirty flag bits: 0x1 handler, 0x2 rebind all
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds three TextViews. They share one type, so argument order alone decides which view lands in
+ * firstText, secondText or thirdText.
+ */
+public abstract class TripleTextBinding extends ViewDataBinding {
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    public TripleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView firstText, TextView secondText, TextView thirdText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+}

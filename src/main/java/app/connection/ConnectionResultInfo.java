@@ -1,0 +1,29 @@
+package app.connection;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import util.Checks;
+
+/**
+ * Immutable pair of a connection result and an error code; both fields are final and also public.
+ */
+public final class ConnectionResultInfo {
+
+  public final ConnectionResult connectionResult;
+  public final int errorCode;
+
+  public ConnectionResultInfo(ConnectionResult connectionResult,
+      int errorCode) {
+    Checks.checkNotNull(connectionResult);
+    this.connectionResult = connectionResult;
+    this.errorCode = errorCode;
+  }
+
+  public final ConnectionResult getConnectionResult() {
+    return connectionResult;
+  }
+
+  public final int getErrorCode() {
+    return errorCode;
+  }
+}

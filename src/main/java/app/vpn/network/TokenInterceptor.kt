@@ -1,0 +1,85 @@
+package app.vpn.network
+
+import com.hs.crystal.MyApplication
+import com.hs.crystal.entity.BaseEntity
+import com.hs.crystal.entity.TokenEntity
+import com.hs.crystal.utils.JsonUtils
+import s3u4e28s.tsttttt
+import s3u4e28s.tttzt3t_2
+import s3u4e28s.ttu4e28_2
+import u4e28ttst33u4e28.u4e28zstttttt_2
+import zallador.AesUtils
+import zallador.DeviceUtils
+import zallador.SpUtils
+
+class TokenInterceptor : tsttttt {
+
+    override fun 丨zstttttt(chain: tsttttt.u4e28zstttttt_2): tttzt3t_2 {
+        val originalRequest = chain.tzs()
+
+        // 检查是否需要更新 Token（获取 key 本身的请求不需要 token）
+        if (!isKeyRequest(originalRequest.ts3ztsz丨丨().tt()) && isTokenExpired()) {
+            // The key request is excluded because it passes through this same interceptor.
+            // Otherwise fetchToken would call itself again before tokenTime is updated.
+            val newToken = fetchToken()
+            val newRequest = originalRequest.ts丨()
+                .tzs("Authorization")
+                .丨zstttttt("Authorization", newToken)
+                .szt丨zt()
+            return chain.szt丨zt(newRequest)
+        }
+
+        return chain.szt丨zt(originalRequest)
+    }
+
+    fun isKeyRequest(url: String): Boolean {
+        return url.contains("getkey")
+    }
+
+    /**
+     * tokenTime holds an expiry time in milliseconds, and a stored 0 counts as expired. Example:
+     * expiry 100000 and now 40000 give 100000 − 60000 ≤ 40000, so the token is refreshed.
+     */
+    fun isTokenExpired(): Boolean {
+        val timestamp = SpUtils.getInstance().getLong2("COMMON_DATA", "tokenTime", 0L)
+        val currentTime = System.currentTimeMillis()
+        // 1 分钟缓冲
+        return timestamp - 60_000 <= currentTime
+    }
+
+    fun fetchToken(): String {
+        val params = HashMap<String, Any>()
+        params["packageName"] = MyApplication.getContext()?.packageName ?: ""
+        params["appId"] = VpnConfig.sessionId
+        params["deviceId"] = DeviceUtils.getDeviceId()
+        params["timeStamp"] = System.currentTimeMillis()
+        params["handleType"] = "androidVPN"
+
+        // The same stored tKEY encrypts this request and decrypts its response.
+        val response = ApiManager.Companion.getInstance()?.service?.let { service ->
+            val encryptedParams = AesUtils.encryptAES(
+                SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""),
+                JsonUtils.toJson(params)
+            )
+            service.fetchKey(ttu4e28_2.tzs(encryptedParams))
+        }?.s丨t丨s3t()
+
+        val result = response?.丨zstttttt().toString()
+        val document = JsonUtils.fromJsonType<BaseEntity<TokenEntity>>(
+            AesUtils.decrypt(SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""), result),
+            object : u4e28zstttttt_2<BaseEntity<TokenEntity>>() {}.s丨t丨s3t()
+        )
+
+        // If any step yields null, an empty token and tokenTime 0 are stored, so the next request
+        // fetches again.
+        val resp = document?.record
+        val ciphertext = resp?.ciphertext ?: ""
+        SpUtils.getInstance().putString2("COMMON_DATA", "token", ciphertext)
+
+        // 更新过期时间
+        val lapseTime = resp?.lapseTime ?: 0L
+        SpUtils.getInstance().putLong2("COMMON_DATA", "tokenTime", lapseTime)
+
+        return ciphertext
+    }
+}

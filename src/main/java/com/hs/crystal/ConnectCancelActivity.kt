@@ -1,0 +1,158 @@
+package com.hs.crystal
+
+import ad.manager.AdCacheManager
+import ad.manager.AdManager
+import ads.NativeAdRenderer
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
+import app.binding.ConnectCancelBinding
+import com.hotpot.crystal.R
+import com.hs.crystal.base.BaseActivity
+import com.hs.crystal.entity.VPNListingEntity
+import app.vpn.network.ApiManager
+import app.vpn.network.ResponseCallback
+import app.vpn.network.VpnConfig
+import app.vpn.network.VpnSessionState
+import zallador.ActivityLauncher
+import zallador.DateUtils
+import zallador.DeviceUtils
+import zallador.SpUtils
+import java.util.Locale
+
+class ConnectCancelActivity : BaseActivity() {
+
+    private var binding: ConnectCancelBinding? = null
+    /**
+     * Stays -1 until a button is pressed; 0 is the primary button, 1 the secondary.
+     */
+    val connectState = ObservableField(-1)
+    private var selectedPacking: VPNListingEntity.DataDTO? = null
+    private var nativeAd: AdCacheManager? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_cancel)
+        binding?.activity = this
+        binding?.closeIcon?.setOnClickListener { onBackClick(it) }
+
+        binding?.messageText?.text = DateUtils.getFormattedDate()
+
+        // Falls back to "00:00:01" when the launching intent carries no serverTime extra.
+        var serverTime = intent.getStringExtra("serverTime") ?: "00:00:01"
+
+        selectedPacking = VpnSessionState.defaultServer
+        binding?.portText?.text = selectedPacking?.appellationNames?.en
+        binding?.tipText?.text = selectedPacking?.packingIp
+        binding?.retryText?.text = serverTime
+
+        val countryFlags = VpnConfig.getCountryFlags()
+        // Uses the United States icon when no server is selected or its code has no entry in the
+        // flag map.
+        val flag = countryFlags[selectedPacking?.simplicityDesignation] ?: R.mipmap.icon_united_states
+        binding?.logoImage?.setImageResource(flag)
+
+        val currentTime = DateUtils.getCurrentTime()
+
+        binding?.statusText?.text = currentTime
+        binding?.codeText?.text = "High"
+        binding?.confirmText?.text = DeviceUtils.getModel() ?: ""
+
+        binding?.divider2?.setOnClickListener { onPrimaryClick(it) }
+        binding?.divider3?.setOnClickListener { onSecondaryClick(it) }
+
+
+        // Runs on every onCreate, so a recreated activity sends the connect_status event again.
+        reportConnectStatus()
+        AdManager.getInstance()?.showNativeAd(this, 4, false, object : AdManager.NativeCallback {
+            override fun isNativeReady(): Boolean {
+                // Stops the ad from rendering into an activity that is no longer ready.
+                return ActivityLauncher.isActivityReady(this@ConnectCancelActivity)
+
+            }
+
+            override fun onNativeFailed() {
+
+                // Slot 4 is only cached here for a later screen; the empty callback ignores the
+                // result.
+                AdManager.getInstance()
+                    ?.cacheAds(this@ConnectCancelActivity, 4, false, object : AdManager.CacheCallback {})
+            }
+
+            override fun onNativeLoaded(nativeAd: AdCacheManager) {
+                binding?.rootFrame?.visibility = View.VISIBLE
+                this@ConnectCancelActivity.nativeAd = nativeAd
+                binding?.rootFrame?.let { rootFrame ->
+                    NativeAdRenderer.getInstance()?.renderNativeAd(
+                        nativeAd,
+                        this@ConnectCancelActivity,
+                        rootFrame,
+                        4,
+                        true
+                    )
+                }
+            }
+
+            override fun setNativeShown(isShow: Boolean) {
+                if (!isShow) {
+                    binding?.rootFrame?.visibility = View.GONE
+                }
+            }
+
+            override fun onNativeClicked() {
+                binding?.rootFrame?.visibility = View.GONE
+
+            }
+        })
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // nativeAd is only assigned in onNativeLoaded, so this release runs only if an ad was
+        // rendered on this screen.
+        nativeAd?.release()
+
+
+    }
+
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    fun onPrimaryClick(v: View) {
+        connectState.set(0)
+    }
+
+    fun onSecondaryClick(v: View) {
+        connectState.set(1)
+    }
+
+    // Reports the connect status event to the server
+    fun reportConnectStatus() {
+        val params: MutableMap<String, Any> = HashMap()
+        params["affairName"] = "connect_status"
+        params["mobilephoneNum"] = VpnConfig.getSessionId()
+        params["apparatusId"] = DeviceUtils.getDeviceId()
+        params["andUid"] = DeviceUtils.getAndroidId() ?: ""
+        // Ids fall back to 0L when no server is set, so the map never holds null.
+        params["packingId"] = VpnSessionState.defaultServer?.id ?: 0L
+        params["hardwareId"] = VpnSessionState.getIpServer()?.virtualMachineId ?: 0L
+        params["connectStatus"] = 4
+        params["zone"] = Locale.getDefault().country.uppercase()
+        params["editionCall"] = DeviceUtils.getVersionName()
+        params["loseCause"] = "usere_dis"
+
+        // If the manager or service is null, no request is sent and nothing is reported.
+        ApiManager.getInstance()?.service?.postUserJournal(
+            SpUtils.get()
+                .getString("COMMON_DATA", "token", ""),
+            params
+        )?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(result: String) {
+
+            }
+        })
+    }
+}

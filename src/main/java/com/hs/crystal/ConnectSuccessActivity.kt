@@ -1,0 +1,195 @@
+package com.hs.crystal
+
+import ad.interstitial.InterstitialAd
+import ad.manager.AdCacheManager
+import ad.manager.AdManager
+import ad.nativead.NativeAd
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.VpnStatusBaseBinding
+import zallador.ActivityLauncher
+import zallador.ClickThrottle
+import zallador.DateUtils
+import zallador.DeviceUtils
+import zallador.Logger
+import zallador.SessionManager
+import zallador.SpUtils
+import app.vpn.network.ApiManager
+import app.vpn.network.ResponseCallback
+import app.vpn.network.VpnConfig
+import app.vpn.network.VpnSessionState
+import com.google.android.gms.ads.AdActivity
+import com.hotpot.crystal.R
+import com.hs.crystal.base.BaseActivity
+import java.util.HashMap
+import java.util.Locale
+
+class ConnectSuccessActivity : BaseActivity() {
+    private var binding: VpnStatusBaseBinding? = null
+    private var vpnListing: VPNListingEntity.DataDTO? = null
+
+    private var nativeAd: NativeAd? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_success)
+
+        binding?.leftIcon?.setOnClickListener { this.handleBack() }
+
+        binding?.serverName?.text = DateUtils.getFormattedDate()
+        vpnListing = VpnSessionState.defaultServer
+        binding?.deviceName?.text = vpnListing?.appellationNames?.en
+        binding?.durationTitle?.text = vpnListing?.packingIp
+        // Falls back to the US flag when no server is selected or its designation has no mapped
+        // flag.
+        val resId = VpnConfig.countryFlags.get(vpnListing?.simplicityDesignation) ?: R.mipmap.icon_united_states
+        binding?.adIcon?.setImageResource(resId)
+
+        reportConnectStatus()
+        SessionManager.getInstance()?.addListener(timeListener)
+
+        binding?.appraiseTipText?.text = DateUtils.getCurrentTime()
+        binding?.securityName?.text = "High"
+
+        binding?.serverTitle?.text = DeviceUtils.getModel() ?: ""
+
+        AdManager.getInstance()?.showNativeAd(
+            this, 4, true,
+            object : AdManager.NativeCallback {
+                override fun onNativeLoaded(nativeAd: NativeAd) {
+                    binding?.container?.visibility = View.VISIBLE
+                    this@ConnectSuccessActivity.nativeAd = nativeAd
+                    val container = binding?.container
+                    if (container != null) {
+                        AdCacheManager.getInstance()
+                            ?.renderNativeAd(nativeAd, this@ConnectSuccessActivity, container, 4, true)
+                    }
+                }
+
+                override fun setNativeShown(isShow: Boolean) {
+                    if (!isShow) {
+                        binding?.container?.visibility = View.GONE
+                    }
+                }
+
+                override fun isNativeReady(): Boolean {
+                    return ActivityLauncher.isAdAllowed(this@ConnectSuccessActivity)
+                }
+
+                override fun onNativeFailed() {
+                    // Caches slot 4 again so a later screen can show a native ad after this load
+                    // failed.
+                    AdManager.getInstance()
+                        ?.cacheAds(this@ConnectSuccessActivity, 4, true, object : AdManager.CacheCallback  {})
+                }
+
+                override fun onNativeClicked() {
+                    binding?.container?.visibility = View.GONE
+                }
+            })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters the listener added in onCreate so ticks stop reaching this destroyed screen.
+        SessionManager.getInstance()?.removeListener(timeListener)
+        if (nativeAd != null) {
+            nativeAd!!.destroy()
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Any key's down event is consumed and routed to the exit flow, so the system's default
+        // handling runs only for non-down events.
+        if (event != null && event.action == KeyEvent.ACTION_DOWN) {
+            this.handleBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    fun handleBack() {
+        // Throttling on the back icon keeps a double tap or a repeated key from requesting the
+        // exit ad twice.
+        if (!ClickThrottle.isRapidClick(binding?.leftIcon)) {
+            this.showExitAd()
+        }
+    }
+
+    fun reportConnectStatus() {
+        val map = HashMap<String, Any?>()
+        map.put("affairName", "connect_status")
+        map.put("mobilephoneNum", VpnConfig.sessionId)
+        map.put("apparatusId", DeviceUtils.getUserDeviceId())
+        map.put("andUid", DeviceUtils.getAndroidId() ?: "")
+
+        val vpsListingDTO = VpnSessionState.defaultServer
+        // Sends 0 when no default server is set.
+        map.put("packingId", if (vpsListingDTO != null) vpsListingDTO.id else 0L)
+
+        val ipServerDTO = VpnSessionState.ipServer
+        map.put("hardwareId", ipServerDTO?.virtualMachineId ?: 0L)
+
+        map.put("connectStatus", 1)
+        map.put("zone", Locale.getDefault().country.uppercase(Locale.getDefault()))
+        map.put("editionCall", DeviceUtils.getAppVersion())
+        map.put("loseCause", "usere_success")
+
+        // When the manager or its service is unavailable the call is null and the report is
+        // skipped. The response body is ignored either way.
+        val call = ApiManager.getInstance()?.service
+            ?.postUserJournal(
+                SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+                map
+            )
+        if (call != null) {
+            call.enqueue(object : ResponseCallback<String>() {
+                override fun onSuccess(result: String) {}
+            })
+        }
+    }
+
+    /**
+     * Property initializers run during construction, before onCreate, so this listener is already
+     * set when it is registered there.
+     */
+    private val timeListener = object : SessionManager.SessionListener {
+        public override fun onTick(time: Long) {
+            binding?.ipTitle?.text = DateUtils.formatDuration(time)
+        }
+    }
+
+    fun showExitAd() {
+        AdManager.getInstance()
+            ?.showAd(this, 121, true, object : AdManager.InterstitialCallback  {
+                override fun onAdNotShown() {
+                    // Caches the interstitial again so the next exit attempt can show one.
+                    AdManager.getInstance()
+                        ?.cacheInterstitial(this@ConnectSuccessActivity, 121, true, null)
+                }
+
+                override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
+                    val activity: ConnectSuccessActivity = this@ConnectSuccessActivity
+                    // The finish is scheduled before the interstitial is shown, so the screen
+                    // closes 1000 ms after this callback whether or not an ad appears. If the
+                    // binding is null, nothing is posted and the screen stays open.
+                    activity.binding?.leftIcon?.postDelayed(
+                        Runnable { activity.finish() },
+                        1000
+                    )
+
+                    if (isShow && interstitialAd != null) {
+                        AdManager.getInstance()?.showFullScreenAd(activity, interstitialAd, true)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    Logger.log("onClick")
+                    ActivityLauncher.launch(
+                        AdActivity::class.java
+                    )
+                }
+            })
+    }
+}

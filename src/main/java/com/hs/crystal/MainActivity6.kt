@@ -1,0 +1,47 @@
+package com.hs.crystal
+
+import ad.manager.AdManager
+import com.google.android.gms.ads.AdActivity
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
+import interstitial.InterstitialAd
+import app.vpn.network.VpnConfig
+import zallador.ActivityLauncher
+
+class MainActivity6(
+    private val type: Int,
+    private val activity: MainActivity,
+) : AdManager.InterstitialCallback {
+    override fun onAdLoaded() {
+        ActivityLauncher.finishActivity(AdActivity::class.java)
+    }
+
+    override fun onAdNotShown() {
+        // Caching is retried with the same type, and the flag is true only for type 1.
+        AdManager.getInstance()?.cacheInterstitial(activity, type, type == 1, null)
+    }
+
+    override fun onAdReady(
+        interstitialAd: InterstitialAd?,
+        isShow: Boolean,
+    ) {
+        // Only types 1 and 2 update the UI here; the result page below opens for every type.
+        if (type == 1) {
+            setResumeAdPending(activity, true)
+            showDisconnectedFrom(activity)
+        } else if (type == 2) {
+            showConnectUiFor(activity)
+        }
+        openResultPageFor(activity, type)
+        // A ready ad flagged not to show is skipped, but the state below is still reset.
+        if (isShow && interstitialAd != null) {
+            AdManager.getInstance()?.showFullScreenAd(activity, interstitialAd, VpnStatus.st丨ts())
+        }
+        setAdRequested(activity, false)
+        VpnConfig.setConnectionStatus(ConnectionStatus.LEVEL_NOTCONNECTED)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+    }
+}

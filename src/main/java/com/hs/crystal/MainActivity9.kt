@@ -1,0 +1,11 @@
+package com.hs.crystal
+
+import app.vpn.network.ResponseCallback
+
+class MainActivity9 : ResponseCallback<String>() {
+    /**
+     * Results are discarded; failures keep the ResponseCallback default handling.
+     */
+    override fun onSuccess(result: String) {
+    }
+}

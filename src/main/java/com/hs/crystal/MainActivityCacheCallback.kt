@@ -1,0 +1,9 @@
+package com.hs.crystal
+
+import ad.manager.AdManager
+
+/**
+ * Declares no overrides, so it relies on the default members of AdManager.CacheCallback.
+ */
+class MainActivityCacheCallback(private val activity: MainActivity) : AdManager.CacheCallback {
+}

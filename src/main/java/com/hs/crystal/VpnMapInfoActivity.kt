@@ -1,0 +1,230 @@
+package com.hs.crystal
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebSettings
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.gms.ads.AdActivity
+import com.hotpot.crystal.R
+import com.hs.crystal.base.BaseActivity
+import com.hs.crystal.entity.MapsIPInfoEntity
+import com.hs.crystal.entity.MapsInfoEntity
+import com.hs.crystal.entity.VPNListingEntity
+import com.hs.crystal.utils.JsonUtils
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
+import adapters.MapInfoAdapter
+import decoration.GridSpacingDecoration
+import zallador.ActivityLauncher
+import zallador.ClickThrottle
+import zallador.DeviceUtils
+import zallador.Logger
+import zallador.SessionManager
+import zallador.SpUtils
+import app.binding.WebPageBinding
+import app.vpn.network.ApiManager
+import app.vpn.network.ResponseCallback
+import app.vpn.network.VpnConfig
+import app.vpn.network.VpnSessionState
+import ad.manager.AdManager
+import ads.InterstitialAd
+import http.ApiCall
+
+class VpnMapInfoActivity : BaseActivity() {
+
+    private var binding: WebPageBinding? = null
+    private var adapter: MapInfoAdapter? = null
+    private var vpnData: VPNListingEntity.DataDTO? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vpn_map_info)
+
+        // The key path and the back icon both pass the back icon to the throttle check, and a
+        // rapid repeat returns before the exit counter is read or written.
+        binding?.backIcon?.setOnClickListener { view ->
+            handleExit()
+        }
+
+        // Retries the lookup for the current server. It does nothing until a default server is
+        // known.
+        binding?.closeIcon?.setOnClickListener { view ->
+            vpnData?.let { fetchMapInfo(it) }
+        }
+        // The placeholder rows are in place before the fetch, so they show until the response
+        // arrives and the adapter exists when it does.
+        setupWebView()
+        initInfoList()
+        vpnData = VpnSessionState.getDefaultServer()
+        // With no default server nothing is fetched and the "--" placeholders stay.
+        vpnData?.let { fetchMapInfo(it) }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Any key's down event, not only back, goes through handleExit and is consumed. Other
+        // actions fall through to the default handling.
+        if (event?.action == KeyEvent.ACTION_DOWN) {
+            handleExit()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun handleExit() {
+        if (ClickThrottle.isRapidClick(binding?.backIcon)) return
+
+        // Every second exit may show an interstitial before finishing
+        var pivot = VpnConfig.getPingInterval() + 1
+        Logger.log("maps count=$pivot")
+
+        // A stored value of 1 gives pivot 2: the ad branch runs and 0 is stored. A stored 0 gives
+        // pivot 1: the screen just finishes and 1 is stored.
+        when (pivot) {
+            2 -> {
+                // No ad is shown while the status is LEVEL_START or an AdActivity is already
+                // running, but the counter still resets to 0.
+                if (VpnConfig.getConnectionStatus() != ConnectionStatus.LEVEL_START && !ActivityLauncher.isActivityRunning(
+                        AdActivity::class.java
+                    )
+                ) {
+                    showAdThenExit()
+
+                } else {
+                    finish()
+                }
+                pivot = 0
+            }
+
+            else -> {
+                finish()
+            }
+        }
+        VpnConfig.setPingInterval(pivot)
+    }
+
+
+    private fun showMapInfo(mapIpInfo: MapsIPInfoEntity.RecordDTO) {
+        val items = mutableListOf<MapsInfoEntity>()
+        // These are the same five labels, in the same order, as the placeholders in initInfoList,
+        // so each row is replaced one for one.
+        items.add(MapsInfoEntity("City", mapIpInfo.abadCity))
+        items.add(MapsInfoEntity("IP Address", mapIpInfo.addrIp))
+        items.add(MapsInfoEntity("Country", mapIpInfo.country))
+        items.add(MapsInfoEntity("Your Device", DeviceUtils.getModel()))
+        items.add(MapsInfoEntity("Security Level", if (VpnStatus.st丨ts()) "High" else "Normal"))
+        binding?.titleText?.setText(mapIpInfo.addrIp)
+        adapter?.setItems(items)
+        // height and rightSides fill the two coordinate slots of the Maps @a,b,zoom path, and 11z
+        // requests zoom level 11.
+        binding?.webView?.loadUrl("https://www.google.com/maps/@${mapIpInfo.height},${mapIpInfo.rightSides},11z")
+    }
+
+    private fun fetchMapInfo(vpnEntity: VPNListingEntity.DataDTO) {
+        showLoading()
+        var ip = ""
+        val sessionManager = SessionManager.getInstance()
+        // The server IP is sent only when VpnStatus.st丨ts() is true and localAssignee is not 1. A
+        // null session or information counts as 1, so ip stays empty.
+        if (VpnStatus.st丨ts() && (sessionManager?.information?.localAssignee
+                ?: 1) != 1
+        ) {
+            ip = vpnEntity.packingIp
+        }
+        val params = hashMapOf<String, Any>()
+        params["ipAddress"] = ip
+        params["mobilephoneNum"] = VpnConfig.getSessionId()
+        params["learningForm"] = "learningForm"
+        params["polishUp"] = "polishUp"
+        val querySelector = ApiManager.getInstance()?.service
+        val chance =
+            SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+        val apiCall = querySelector?.fetchGeoConfig(chance, params)
+        apiCall?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(result: String) {
+                dismissLoading()
+                // Loading is already dismissed, so a body that fails to parse just leaves the
+                // current rows.
+                val ipInfoEntity = JsonUtils.fromJson(result, MapsIPInfoEntity::class.java) ?: return
+                showMapInfo(ipInfoEntity.record)
+            }
+
+            override fun onFailure(call: ApiCall<String>, t: Throwable) {
+                dismissLoading()
+            }
+        })
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupWebView() {
+        val settings: WebSettings? = binding?.webView?.getSettings()
+        settings?.setJavaScriptEnabled(true)
+        settings?.setUseWideViewPort(false)
+        settings?.setLoadsImagesAutomatically(true)
+        settings?.setNeedInitialFocus(true)
+        settings?.setBuiltInZoomControls(true)
+        settings?.setSupportZoom(true)
+        // Consume all touches so the map cannot be moved
+        binding?.webView?.setOnTouchListener(object : View.OnTouchListener {
+            override fun onTouch(v: View, event: MotionEvent): Boolean {
+                return true
+            }
+        })
+    }
+
+
+    private fun initInfoList() {
+        binding?.recyclerList?.layoutManager = GridLayoutManager(this, 2)
+        binding?.recyclerList?.addItemDecoration(
+            GridSpacingDecoration(
+                this,
+                2,
+                20,
+                15,
+                true
+            )
+        )
+        adapter = MapInfoAdapter(this)
+        binding?.recyclerList?.adapter = adapter
+        val items = mutableListOf<MapsInfoEntity>()
+        items.add(MapsInfoEntity("City", "--"))
+        items.add(MapsInfoEntity("IP Address", "--"))
+        items.add(MapsInfoEntity("Country", "--"))
+        items.add(MapsInfoEntity("Your Device", "--"))
+        items.add(MapsInfoEntity("Security Level", "--"))
+        adapter?.setItems(items)
+
+    }
+
+
+    private fun showAdThenExit() {
+        AdManager.getInstance()
+            ?.showAd(this, 5, VpnStatus.st丨ts(), object : AdManager.InterstitialCallback {
+                // Caches an interstitial with the same 5 and st丨ts() arguments as the show call.
+                override fun onAdNotShown() {
+                    AdManager.getInstance()
+                        ?.cacheInterstitial(this@VpnMapInfoActivity, 5, VpnStatus.st丨ts(), null)
+                }
+
+                override fun onAdLoaded() {
+                    ActivityLauncher.finishActivity(AdActivity::class.java)
+                }
+
+                override fun onAdReady(ad: InterstitialAd?, shown: Boolean) {
+                    // Finish is posted 1000 ms ahead whether or not the ad is shown, and only when
+                    // backIcon exists to post on.
+                    binding?.backIcon?.postDelayed({
+                        finish()
+                    }, 1000)
+                    if (shown && ad != null) {
+                        AdManager.getInstance()
+                            ?.showFullScreenAd(this@VpnMapInfoActivity, ad, VpnStatus.st丨ts())
+                    }
+                }
+            })
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.hs.crystal.pop
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.hotpot.crystal.R
+import com.lxj.xpopup.core.CenterPopupView
+import app.binding.TwoTextViewBinding
+
+/**
+ * Only secondText gets a handler, and it just closes the dialog; this class has no confirm
+ * callback.
+ */
+class DialogConfirmExit(context: Context) : CenterPopupView(context) {
+    private var binding: TwoTextViewBinding? = null
+
+    override fun s3丨() {
+        super.s3丨()
+        // Binding is nullable, so no handler is attached if it is missing.
+        binding = DataBindingUtil.丨zstttttt(popupImplView) as TwoTextViewBinding?
+        binding?.ts3ztsz丨丨()
+        binding?.secondText?.setOnClickListener {
+            onCancelClick(it)
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_confirm_exit
+    }
+
+    private fun onCancelClick(view: View) {
+        zzstttst丨()
+    }
+}

@@ -1,0 +1,52 @@
+package com.hs.crystal.pop
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.hotpot.crystal.R
+import com.lxj.xpopup.core.CenterPopupView
+import app.binding.TripleTextBinding
+
+class DialogConfirmSureConnect(
+    context: Context
+) : CenterPopupView(context) {
+    private var listener: OnConfirmListener? = null
+    private var binding: TripleTextBinding? = null
+
+    interface OnConfirmListener {
+        fun onConfirm()
+    }
+
+    private fun setEventListence(value: OnConfirmListener?) {
+        listener = value
+    }
+
+    override fun s3丨() {
+        super.s3丨()
+        binding = DataBindingUtil.丨zstttttt(popupImplView) as TripleTextBinding?
+        binding?.ts3ztsz丨丨()
+        // thirdText confirms and firstText cancels; both close the dialog.
+        binding?.thirdText?.setOnClickListener {
+            onConfirmClick(it)
+        }
+        binding?.firstText?.setOnClickListener {
+            onCancelClick(it)
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_confirm_sure
+    }
+
+    /**
+     * The listener runs before the dialog closes; with no listener set, tapping only closes it.
+     */
+    private fun onConfirmClick(view: View) {
+        listener?.onConfirm()
+        zzstttst丨()
+    }
+
+    private fun onCancelClick(view: View) {
+        zzstttst丨()
+    }
+}

@@ -1,0 +1,47 @@
+package com.hs.crystal.view.pop
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.hotpot.crystal.R
+import com.lxj.xpopup.core.CenterPopupView
+import app.binding.ThreeLabelBinding
+
+class DialogChooseServer(context: Context) : CenterPopupView(context) {
+    /**
+     * Optional; when null, tapping labelC only closes the dialog.
+     */
+    var eventListence: OnConfirmListener? = null
+    private var binding: ThreeLabelBinding? = null
+
+    interface OnConfirmListener{
+        fun onConfirm()
+    }
+
+    override fun s3丨() {
+        super.s3丨()
+        binding = DataBindingUtil.丨zstttttt(this.popupImplView) as ThreeLabelBinding?
+        binding?.ts3ztsz丨丨()
+        // labelC confirms and labelA cancels; both close the dialog afterwards.
+        binding?.labelC?.setOnClickListener {
+            onConfirmClick(it)
+        }
+        binding?.labelA?.setOnClickListener {
+            onCancelClick(it)
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_choose_server
+    }
+
+
+    private fun onConfirmClick(view: View) {
+        eventListence?.onConfirm()
+        zzstttst丨()
+    }
+
+    private fun onCancelClick(view: View) {
+        zzstttst丨()
+    }
+}
