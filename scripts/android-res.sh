@@ -15,7 +15,7 @@ while read -r aar; do
   unzip -qo "$aar" -d "$dir"
   if grep -qxF "$aar" "$work/compile.lst"; then out=$target/classes; else out=$target/test-classes; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     find "$dir/res" -name '*.xml' -exec sed -i -E \

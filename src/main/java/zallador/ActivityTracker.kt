@@ -9,7 +9,7 @@ import android.os.Bundle
  * Separate counters keep that from being reported as going to the background.
  */
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
-    private val listeners = ArrayList<AppLifecycle.ActivityListener>()
+    private val listeners = ArrayList<ActivityLauncher.Listener>()
 
     // Count the number to know whether app is in background or not
     private var startedCount = 0
@@ -119,7 +119,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         app.unregisterActivityLifecycleCallbacks(this)
     }
 
-    fun addListener(listener: AppLifecycle.ActivityListener) {
+    fun addListener(listener: ActivityLauncher.Listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }

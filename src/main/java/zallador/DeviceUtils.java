@@ -106,7 +106,7 @@ public class DeviceUtils {
                 return "";
             }
         } catch (Exception e) {
-            LogUtils.e("VersionInfo", "Exception" + e);
+            Logger.log("VersionInfo", "Exception" + e);
             return versionName;
         }
     }

@@ -6,7 +6,7 @@ import app.vpn.network.ResponseCallback
 import app.vpn.network.VpnConfig
 import com.hs.crystal.entity.AppConfigurationEntity
 import com.hs.crystal.utils.JsonUtils
-import http.ApiCall
+import retrofit2.Call
 import java.util.Locale
 
 class SessionManager {
@@ -98,17 +98,17 @@ class SessionManager {
     fun fetchInformation() {
         val map: HashMap<String, Any?> = HashMap()
         map["appId"] = VpnConfig.sessionId
-        map["apparatusId"] = DEFAULT.getDeviceId()
+        map["apparatusId"] = DeviceUtils.getUserDeviceId()
         map["country"] = Locale.getDefault().country
         map["teamType"] = "teamType"
         map["ameliorate"] = "ameliorate"
         val apiService = ApiManager.getInstance()?.service
         // If the manager or service is null, nothing is enqueued, so no callback runs and no timer
         // is restarted.
-        val call = apiService?.fetchAppConfig(SpUtils.get().getString("COMMON_DATA",
+        val call = apiService?.fetchAppConfig(SpUtils.getInstance().getString2("COMMON_DATA",
             "token", ""), map)
         call?.enqueue(object : ResponseCallback<String>() {
-            override fun onFailure(call: ApiCall<String>, t: Throwable) {
+            override fun onFailure(call: Call<String>, t: Throwable) {
                 super.onFailure(call, t)
                 restartTimer()
             }

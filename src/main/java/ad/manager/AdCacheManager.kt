@@ -9,16 +9,16 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.NativeAdBinding2
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.MediaContent
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.hotpot.crystal.R
 import com.hs.crystal.entity.AdShowEntity
 import com.hs.crystal.entity.AdvEntity
 import com.hs.crystal.utils.JsonUtils
-import fullscreen.FullScreenAd
-import http.ApiCall
-import media.AdMediaContent
-import media.AdVideoController
-import nativead.NativeAdItem
+import retrofit2.Call
 import app.vpn.network.ApiManager
 import app.vpn.network.ResponseCallback
 import app.vpn.network.VpnConfig
@@ -34,10 +34,10 @@ import zallador.SpUtils
 class AdCacheManager {  // 各类广告缓存
     private val adMeans = mutableListOf<AdvEntity.MeansDTO>();
     private var nativeFullScreenAds = hashMapOf<String, NativeAdHolder>() // 原生全屏广告
-    private var fullScreenAds = hashMapOf<String, FullScreenAd>() // 全屏广告
+    private var fullScreenAds = hashMapOf<String, InterstitialAd>() // 全屏广告
     private var nativeBannerAds = hashMapOf<String, NativeAdHolder>()  // 原生Banner广告
-    private var interstitialAds = hashMapOf<String, FullScreenAd>()
-    private var nativeAdObjects = hashMapOf<String, NativeAdItem>()
+    private var interstitialAds = hashMapOf<String, InterstitialAd>()
+    private var nativeAdObjects = hashMapOf<String, NativeAd>()
     private var refreshTimer: CountDownTimer? = null
 
     var fullScreenPosterId: String = ""
@@ -57,36 +57,37 @@ class AdCacheManager {  // 各类广告缓存
     fun getCachedAd(adPosition: Int): String {
         // The key is today's date plus "-" plus the position, so each day reads a fresh key and
         // yesterday's counts drop out. Returns "" when nothing is stored yet.
-        return SpUtils.get().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+        return SpUtils.getInstance().getString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
     }
 
     // Drops the cached ad of the current poster id once its load time is an hour old
     fun removeAd(status: Boolean, isNative: Boolean) {
-        // status picks the full-screen poster id, otherwise the banner one. Only the entry under
-        // that current id is considered.
+        // For native ads status picks the full-screen poster id, otherwise the banner one; for
+        // interstitials the splash id, otherwise the interstitial one (the ids they are stored
+        // under). Only the entry under that current id is considered.
         val id = if (status) fullScreenPosterId else bannerPosterId
         if (isNative) {
             if (status) {  // 原生全屏
                 if (isExpired(lastNativeRewardTime)) {
                     // Native entries are destroyed before removal. Entries of the other two maps
                     // are only dropped.
-                    nativeFullScreenAds[id]?.nativeAd?.destroy()
+                    nativeFullScreenAds[id]?.getNativeAdData()?.destroy()
                     nativeFullScreenAds.remove(id)
                 }
             } else {  // 原生Banner
                 if (isExpired(lastNativeInterstitialTime)) {
-                    nativeBannerAds[id]?.nativeAd?.destroy()
+                    nativeBannerAds[id]?.getNativeAdData()?.destroy()
                     nativeBannerAds.remove(id)
                 }
             }
         } else {
             if (status) { // 全屏
                 if (isExpired(lastBannerTime)) {
-                    fullScreenAds.remove(id)
+                    fullScreenAds.remove(splashPosterId)
                 }
             } else {  // Banner
                 if (isExpired(lastInterstitialTime)) {
-                    interstitialAds.remove(id)
+                    interstitialAds.remove(interstitialPosterId)
                 }
             }
         }
@@ -120,11 +121,11 @@ class AdCacheManager {  // 各类广告缓存
      */
     fun isExpired(time: Long) = System.currentTimeMillis() - time >= 3600000L
 
-    fun getFullScreenAds(): HashMap<String,FullScreenAd>{
+    fun getFullScreenAds(): HashMap<String,InterstitialAd>{
         return fullScreenAds
     }
 
-    fun getInterstitialAds(): HashMap<String,FullScreenAd>{
+    fun getInterstitialAds(): HashMap<String,InterstitialAd>{
         return interstitialAds
     }
 
@@ -134,19 +135,19 @@ class AdCacheManager {  // 各类广告缓存
 
     fun requestAds() {
         val params: MutableMap<String, Any> = HashMap()
-            params["applyKey"] = VpnConfig.getSessionId()
-            params["triggerId"] = DeviceUtils.getDeviceId()
+            params["applyKey"] = VpnConfig.sessionId
+            params["triggerId"] = DeviceUtils.getUserDeviceId()
             params["pallet"] = 0
             params["acknowledge"] = "acknowledge"
 
-        val call = ApiManager.getInstance()?.getService()?.fetchAdvertisingList(SpUtils.get().getString("COMMON_DATA", "token", ""), params)
+        val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(SpUtils.getInstance().getString2("COMMON_DATA", "token", ""), params)
         call?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(data: String) {
                 parseAdResponse(data)
                 scheduleRefresh()
             }
 
-            override fun onFailure(call: ApiCall<String>, t: Throwable) {
+            override fun onFailure(call: Call<String>, t: Throwable) {
                 super.onFailure(call, t)
                 // Success schedules the one-hour refresh and failure a 3 s retry. While no means
                 // are loaded, scheduleRefresh requests again at once instead of waiting.
@@ -174,7 +175,7 @@ class AdCacheManager {  // 各类广告缓存
         }
     }
 
-    fun getNativeAdObjects():HashMap<String,NativeAdItem>{
+    fun getNativeAdObjects():HashMap<String,NativeAd>{
         return nativeAdObjects
     }
 
@@ -184,8 +185,8 @@ class AdCacheManager {  // 各类广告缓存
 
     fun isQuotaExceeded(): Boolean {
         // Falls back to 100 for either limit when session info is absent.
-        val dailyClicks = SessionManager.getInstance()?.getInformation()?.userQuotidianExtremeSlapDigit ?: 100
-        val dailyViews = SessionManager.getInstance()?.getInformation()?.userQuotidianTopAdsDisplayFigure ?: 100
+        val dailyClicks = SessionManager.getInstance()?.information?.userQuotidianExtremeSlapDigit ?: 100
+        val dailyViews = SessionManager.getInstance()?.information?.userQuotidianTopAdsDisplayFigure ?: 100
         var totalShowNum = 0
         var totalClickNum = 0
         // Sums today's counts over all seven positions 0 to 6. A position with no parsable record
@@ -218,7 +219,7 @@ class AdCacheManager {  // 各类广告缓存
 
     fun saveCachedAd(adString: String, adPosition: Int) {
         // Writes the same key that cacheAd writes and getCachedAd reads.
-        SpUtils.get().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+        SpUtils.getInstance().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
     }
 
     fun findMeansByPlace(adPosition: Int): AdvEntity.MeansDTO? {
@@ -249,19 +250,19 @@ class AdCacheManager {  // 各类广告缓存
     }
 
     fun cacheAd(adString: String, adPosition: Int) {
-        SpUtils.get().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+        SpUtils.getInstance().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
     }
 
     fun getCachedAdString(adPosition: Int): String {
-        return SpUtils.get().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+        return SpUtils.getInstance().getString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
     }
 
-    fun renderNativeAd(nativeAd: NativeAdItem, context: Context, view: FrameLayout, adPosition: Int,repot:Boolean){
+    fun renderNativeAd(nativeAd: NativeAd, context: Context, view: FrameLayout, adPosition: Int,repot:Boolean){
         // Inflated without attaching, then added at the end after the container is emptied, so the
         // container holds only this ad.
         val binding: NativeAdBinding2? = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.ad_native_layout, view, false))
         binding?.let {
-            val adView: NativeAdView = binding.nativeAdView
+            val adView: NativeAdView = binding.adView
             // Only when repot is true is the media view shown and registered with the ad view.
             if (repot) {
                 binding.mediaView.visibility = View.VISIBLE
@@ -290,9 +291,9 @@ class AdCacheManager {  // 各类广告缓存
             adView.iconView = binding.iconView
             adView.bodyView = binding.labelB
             adView.callToActionView = binding.labelA
-            val vc: AdVideoController?
+            val vc: VideoController?
             binding.labelD.text = nativeAd.headline
-            val mediaContent: AdMediaContent? = nativeAd.mediaContent
+            val mediaContent: MediaContent? = nativeAd.mediaContent
             if (mediaContent != null) {
                 binding.mediaView.setMediaContent(mediaContent)
             }
@@ -308,7 +309,7 @@ class AdCacheManager {  // 各类广告缓存
             } else {
                 binding.labelA.visibility = View.VISIBLE
             }
-            val icon: NativeAdItem.IconImage? = nativeAd.icon
+            val icon: NativeAd.Image? = nativeAd.icon
             if (icon == null) {
                 binding.iconView.visibility = View.INVISIBLE
             } else {
@@ -330,7 +331,7 @@ class AdCacheManager {  // 各类广告缓存
             adView.nativeAd  = nativeAd
             vc = mediaContent?.videoController
             if (mediaContent != null && vc != null && mediaContent.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(object : AdVideoController.PlaybackCallbacks() {
+                vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                     override fun onVideoEnd() {
                     }
 

@@ -15,19 +15,20 @@ import de.blinkt.openvpn.core.VpnStatus
 import zallador.ActivityLauncher
 import zallador.DeviceUtils
 import zallador.Logger
-import utils.MkvUtils
+import zallador.SpUtils
 import zallador.SessionManager
-import interstitial.InterstitialAd
-import interstitial.InterstitialAdLoadCallback
-import http.ApiCall
-import ads.AdError
-import ads.DataBindingUtil
-import ads.DataBindingUtilRequest
-import ads.FullScreenContentCallback
-import ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import app.vpn.network.ResponseCallback
+import retrofit2.Call
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import java.util.HashMap
 import java.util.Locale
-import nativead.NativeAdData
+import com.google.android.gms.ads.nativead.NativeAd
 
 class AdManager {
 
@@ -102,33 +103,33 @@ class AdManager {
     fun reportAdRevenue(
         adsId: String,
         adPosition: Int,
-        adValue: DataBindingUtil,
+        adValue: AdValue,
     ) {
         val winnerVpnEntity = VpnSessionState.defaultServer
-        // Revenue is sent only while VpnStatus.st丨ts() is true, the default server's designation
+        // Revenue is sent only while VpnStatus.isVPNActive() is true, the default server's designation
         // is "us" and its packingIp is non-empty. The request result is ignored.
-        if (VpnStatus.st丨ts()) {
+        if (VpnStatus.isVPNActive()) {
             if (TextUtils.equals("us", winnerVpnEntity?.simplicityDesignation ?: "")) {
                 // Revenue is dropped without any retry when the server has no packingIp.
                 if (TextUtils.isEmpty(winnerVpnEntity?.packingIp)) return
                 val params: MutableMap<String, Any> = HashMap()
-                params["locationIp"] = DeviceUtils.getLogIPString()
+                params["locationIp"] = DeviceUtils.getRemoteAddress()
                 params["advertisingId"] = adsId
                 params["posterType"] = adPosition
                 params["currentMoney"] = adValue.currencyCode
                 params["nicetySort"] = adValue.precisionType
                 params["tinyValue"] = adValue.valueMicros
                 params["nationality"] = winnerVpnEntity?.simplicityDesignation ?: ""
-                params["apparatusId"] = DeviceUtils.getDeviceId()
+                params["apparatusId"] = DeviceUtils.getUserDeviceId()
                 params["softwareKey"] = VpnConfig.sessionId
                 params["moduleNum"] = "moduleNum"
                 ApiManager.getInstance()?.service?.fetchAdsWorth(
-                    MkvUtils.get().getString("COMMON_DATA", "token", ""),
+                    SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
                     params
-                )?.enqueue(object : ApiCall<String>() {
-                    override fun handleSuccess(userInfoEntity: String?) {
+                )?.enqueue(object : ResponseCallback<String>() {
+                    override fun onSuccess(userInfoEntity: String) {
                     }
-                    override fun handleError(message: String?) {
+                    override fun onFailure(call: Call<String>, t: Throwable) {
                     }
                 })
             }
@@ -153,8 +154,8 @@ class AdManager {
         // This path handles only position 0, and only when an ad is already cached under the
         // interstitial unit. Any other enabled position gets no callback.
         if (adPosition == 0) {
-            val ad: InterstitialAd? = AdCacheManager.getInstance()?.interstitialAds?.get(
-                AdCacheManager.getInstance()?.getInterstitialPosterId().toString()
+            val ad: InterstitialAd? = AdCacheManager.getInstance()?.getInterstitialAds()?.get(
+                AdCacheManager.getInstance()?.interstitialPosterId.toString()
             )
             if (ad == null) {
                 interstitialCallback?.onAdReady(null, false)
@@ -318,7 +319,7 @@ class AdManager {
 
                 // A click on any interstitial marks the session as connected before the click is
                 // recorded.
-                VpnSessionState.setConnected(true)
+                VpnSessionState.connected = true
 
                 // 记录点击
                 recordAdClick(interstitialPosition)
@@ -326,15 +327,15 @@ class AdManager {
             }
         })
 
-        // The ad is shown only when VpnStatus.ttt3st3() is false and
+        // The ad is shown only when VpnStatus.isConnecting() is false and
         // ActivityLauncher.isForeground() is false. Otherwise nothing is shown and no interstitial
         // callback is invoked.
-        if (!VpnStatus.ttt3st3() && !ActivityLauncher.isForeground()) {
+        if (!VpnStatus.isConnecting() && !ActivityLauncher.isForeground()) {
             Logger.instance.d("adId=${ad.adUnitId} onShow(true) 22")
             ad.show(context)
         } else {
             Logger.instance.d(
-                "adId=${ad.adUnitId} onShow(false) 22 ${!ActivityLauncher.isForeground()} ${!VpnStatus.ttt3st3()}"
+                "adId=${ad.adUnitId} onShow(false) 22 ${!ActivityLauncher.isForeground()} ${!VpnStatus.isConnecting()}"
             )
         }
     }
@@ -348,7 +349,7 @@ class AdManager {
     }
 
     interface InterstitialCallback {
-        fun onDismiss()
+        fun onDismiss() {}
         fun onAdClicked() {}
         fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean)
         fun onAdNotShown()
@@ -363,7 +364,7 @@ class AdManager {
     interface NativeCallback {
         fun isNativeReady(): Boolean
         fun setNativeShown(isShow: Boolean)
-        fun onNativeLoaded(nativeAd: NativeAdData)
+        fun onNativeLoaded(nativeAd: NativeAd)
         fun onNativeFailed()
         fun onNativeClicked()
     }
@@ -409,20 +410,20 @@ class AdManager {
         AdCacheManager.getInstance()?.removeAd(isCacheOnly, true)
         // toString() on a null result gives the text "null", not an empty string. A missing
         // AdCacheManager therefore passes the isEmpty check below, and "null" is used as the key.
-        val caId = AdCacheManager.getInstance()?.getFullScreenPosterId().toString()
-        val cacheNid = AdCacheManager.getInstance()?.getNativeBannerAdsKey().toString()
+        val caId = AdCacheManager.getInstance()?.fullScreenPosterId.toString()
+        val cacheNid = AdCacheManager.getInstance()?.bannerPosterId.toString()
         // The flag callers pass as connection status picks the unit. When true, the full-screen
         // unit and its map are used; when false, the banner unit and map.
         val caIdKey = if (isCacheOnly) caId else cacheNid
 
         var isCache = false
-        var cacheNid1: NativeAd? = null
+        var cacheNid1: NativeAdHolder? = null
         // Position 3 always tries the cache first. Other positions use the cache only when the
         // flag is false. With the flag true, they always load live.
         if (nativePosition == 3) {
-            cacheNid1 = AdCacheManager.getInstance()?.nativeFullScreenAds?.get(caId)
+            cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
             if (cacheNid1 == null) {
-                cacheNid1 = AdCacheManager.getInstance()?.nativeBannerAds?.get(cacheNid)
+                cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                 isCache = false
             } else {
                 isCache = true
@@ -430,9 +431,9 @@ class AdManager {
         } else {
             // 一次性加载, 如果有缓存就使用缓存
             if (!isCacheOnly) {
-                cacheNid1 = AdCacheManager.getInstance()?.nativeFullScreenAds?.get(caId)
+                cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
                 if (cacheNid1 == null) {
-                    cacheNid1 = AdCacheManager.getInstance()?.nativeBannerAds?.get(cacheNid)
+                    cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                     isCache = false
                 } else {
                     isCache = true
@@ -452,9 +453,9 @@ class AdManager {
                 // just log and report ad_load_failed.
                 if (nativePosition == 4) {
                     // 只有报告页面加载原生广告的情况才会存在先缓存再使用的情况
-                    var cacheNid1 = AdCacheManager.getInstance()?.nativeFullScreenAds?.get(caId)
+                    var cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
                     if (cacheNid1 == null) {
-                        cacheNid1 = AdCacheManager.getInstance()?.nativeBannerAds?.get(cacheNid)
+                        cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                         isCache = false
                     } else {
                         isCache = true
@@ -463,9 +464,9 @@ class AdManager {
                         // 使用缓存的
                         lastCaId = ""
                         if (isCache) {
-                            AdCacheManager.getInstance()?.nativeFullScreenAds?.remove(caId)
+                            AdCacheManager.getInstance()?.getNativeFullScreenAds()?.remove(caId)
                         } else {
-                            AdCacheManager.getInstance()?.nativeBannerAds?.remove(cacheNid)
+                            AdCacheManager.getInstance()?.getNativeBannerAds()?.remove(cacheNid)
                         }
                         Logger.instance.i("tip:${posMap[nativePosition]} onLayout 2使用缓存 isOnCache=$isCache")
                         // The cached ad is loaded with this same listener, so its impressions and
@@ -482,7 +483,7 @@ class AdManager {
                 reportAdEvent(nativePosition, "ad_load_failed")
             }
 
-            override fun onAdLoaded(nativeAd: NativeAd) {
+            override fun onAdLoaded(nativeAd: NativeAdHolder) {
                 lastCaId = ""
                 // When isNativeReady() is true the page does not take the ad. It is kept in the
                 // matching map only if no cached ad was already used for this request.
@@ -490,8 +491,8 @@ class AdManager {
                     Logger.instance.i("tip:${posMap[nativePosition]} loadNative onActivityDestroy")
                     if (cacheNid1 == null) {
                         if (isCacheOnly) {
-                            AdCacheManager.getInstance()?.lastNativeRewardTime = System.currentTimeMillis()
-                            AdCacheManager.getInstance()?.nativeFullScreenAds?.put(caIdKey, nativeAd)
+                            AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caIdKey, nativeAd)
                             // Only ads loaded with the flag true get a paid-event listener.
                             // Revenue is reported only for those.
                             nativeAd.getNativeAdData()?.setOnPaidEventListener {
@@ -500,8 +501,8 @@ class AdManager {
                             Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存已连接 ")
                             Log.d("tip", "\n")
                         } else {
-                            AdCacheManager.getInstance()?.lastNativeInterstitialTime = System.currentTimeMillis()
-                            AdCacheManager.getInstance()?.nativeBannerAds?.put(caIdKey, nativeAd)
+                            AdCacheManager.getInstance()?.setLastNativeInterstitialTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.getNativeBannerAds()?.put(caIdKey, nativeAd)
                             Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存未连接 ")
                             Log.d("tip", "\n")
                         }
@@ -533,13 +534,13 @@ class AdManager {
                 )
                 if (ad == null) {
                     val defaultAd = AdShowEntity(0, 1)
-                    AdCacheManager.getInstance()?.saveNativeCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
+                    AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
                     Logger.instance.i(
                         "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdImpression showNum=1"
                     )
                 } else {
                     ad.showNum += 1
-                    AdCacheManager.getInstance()?.saveNativeCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
+                    AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
                     Logger.instance.i(
                         "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdImpression showNum=${ad.showNum}"
                     )
@@ -558,19 +559,19 @@ class AdManager {
                 )
                 if (ad == null) {
                     val defaultAd = AdShowEntity(1, 0)
-                    AdCacheManager.getInstance()?.saveNativeCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
+                    AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
                     Logger.instance.i(
                         "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdClicked clickNum=1"
                     )
                 } else {
                     ad.clickNum += 1
-                    AdCacheManager.getInstance()?.saveNativeCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
+                    AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
                     Logger.instance.i(
                         "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdClicked clickNum=${ad.clickNum}"
                     )
                 }
                 // A native click also marks the session as connected before the click is recorded.
-                VpnSessionState.setConnected(true)
+                VpnSessionState.connected = true
                 recordAdClick(nativePosition)
                 nativeCallback?.onNativeClicked()
             }
@@ -582,9 +583,9 @@ class AdManager {
         if (cached?.getNativeAdData() != null) {
             lastCaId = ""
             if (isCache) {
-                AdCacheManager.getInstance()?.nativeFullScreenAds?.remove(caId)
+                AdCacheManager.getInstance()?.getNativeFullScreenAds()?.remove(caId)
             } else {
-                AdCacheManager.getInstance()?.nativeBannerAds?.remove(cacheNid)
+                AdCacheManager.getInstance()?.getNativeBannerAds()?.remove(cacheNid)
             }
             Logger.instance.i("tip:${posMap[nativePosition]} onLayout 1 使用缓存 isOnCache=$isCache")
             cached.load(listener)
@@ -604,15 +605,15 @@ class AdManager {
         }
         lastCaId = caIdKey
         Logger.instance.i("${posMap[nativePosition]} caId=$caIdKey")
-        val nativeAd = NativeAd(context, isCacheOnly)
+        val nativeAd = NativeAdHolder(context, isCacheOnly)
         nativeAd.load(listener)
         reportAdEvent(nativePosition, "ad_load")
     }
 
     fun loadInterstitialAd(context: Activity, isCacheOnly: Boolean) {
         AdCacheManager.getInstance()?.removeAd(isCacheOnly, false)
-        val caId = AdCacheManager.getInstance()?.getSplashPosterId().toString()
-        val cacheNid = AdCacheManager.getInstance()?.getInterstitialPosterId().toString()
+        val caId = AdCacheManager.getInstance()?.splashPosterId.toString()
+        val cacheNid = AdCacheManager.getInstance()?.interstitialPosterId.toString()
 
         var ad: InterstitialAd? = null
         val caIdKey = if (isCacheOnly) caId else cacheNid
@@ -622,14 +623,14 @@ class AdManager {
         // live load.
         when (interstitialPosition) {
             0 -> {
-                ad = AdCacheManager.getInstance()?.interstitialAds?.get(cacheNid)
+                ad = AdCacheManager.getInstance()?.getInterstitialAds()?.get(cacheNid)
                 isCache = false
             }
 
             5 -> {
-                ad = AdCacheManager.getInstance()?.fullScreenAds?.get(caId)
+                ad = AdCacheManager.getInstance()?.getFullScreenAds()?.get(caId)
                 if (ad == null) {
-                    ad = AdCacheManager.getInstance()?.interstitialAds?.get(cacheNid)
+                    ad = AdCacheManager.getInstance()?.getInterstitialAds()?.get(cacheNid)
                     isCache = false
                 } else {
                     isCache = true
@@ -645,9 +646,9 @@ class AdManager {
 
             6, 2, 121 -> {
                 // 一次性加载, 如果有缓存就使用缓存
-                ad = AdCacheManager.getInstance()?.fullScreenAds?.get(caId)
+                ad = AdCacheManager.getInstance()?.getFullScreenAds()?.get(caId)
                 if (ad == null) {
-                    ad = AdCacheManager.getInstance()?.interstitialAds?.get(cacheNid)
+                    ad = AdCacheManager.getInstance()?.getInterstitialAds()?.get(cacheNid)
                     isCache = false
                 } else {
                     isCache = true
@@ -668,9 +669,9 @@ class AdManager {
         if (ad != null) {
             Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded 使用缓存显示 isOnCache=$isCache")
             if (isCache) {
-                AdCacheManager.getInstance()?.fullScreenAds?.remove(caId)
+                AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
             } else {
-                AdCacheManager.getInstance()?.interstitialAds?.remove(cacheNid)
+                AdCacheManager.getInstance()?.getInterstitialAds()?.remove(cacheNid)
             }
             interstitialCallback?.onAdReady(ad, true)
             return
@@ -686,9 +687,9 @@ class AdManager {
                 // had its onAdReady. A late success then only caches, and a late failure stays
                 // silent.
                 isLoading = true
-                var cachedAd = AdCacheManager.getInstance()?.fullScreenAds?.get(caId)
+                var cachedAd = AdCacheManager.getInstance()?.getFullScreenAds()?.get(caId)
                 if (cachedAd == null) {
-                    cachedAd = AdCacheManager.getInstance()?.interstitialAds?.get(cacheNid)
+                    cachedAd = AdCacheManager.getInstance()?.getInterstitialAds()?.get(cacheNid)
                     isCache = false
                 } else {
                     isCache = true
@@ -696,9 +697,9 @@ class AdManager {
                 if (cachedAd != null) {
                     Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly 实时超时 onAdLoaded 3 使用缓存显示 isOnCache=$isCache")
                     if (isCache) {
-                        AdCacheManager.getInstance()?.fullScreenAds?.remove(caId)
+                        AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
                     } else {
-                        AdCacheManager.getInstance()?.interstitialAds?.remove(cacheNid)
+                        AdCacheManager.getInstance()?.getInterstitialAds()?.remove(cacheNid)
                     }
                     interstitialCallback?.onAdReady(cachedAd, true)
                 } else {
@@ -727,14 +728,14 @@ class AdManager {
                         Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly 实时超时 onAdLoaded 缓存")
                         Log.d("tip", "\n")
                         if (isCacheOnly) {
-                            AdCacheManager.getInstance()?.lastBannerTime = System.currentTimeMillis()
-                            AdCacheManager.getInstance()?.fullScreenAds?.put(caIdKey, p0)
+                            AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.getFullScreenAds()?.put(caIdKey, p0)
                             p0.setOnPaidEventListener {
                                 reportAdRevenue(caIdKey, interstitialPosition, it)
                             }
                         } else {
-                            AdCacheManager.getInstance()?.lastInterstitialTime = System.currentTimeMillis()
-                            AdCacheManager.getInstance()?.interstitialAds?.put(caIdKey, p0)
+                            AdCacheManager.getInstance()?.setLastInterstitialTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.getInterstitialAds()?.put(caIdKey, p0)
                         }
                         return
                     }
@@ -756,11 +757,11 @@ class AdManager {
                 handler.removeCallbacks(timeoutRunnable)
                 if (ad == null) {
                     handler.removeCallbacks(timeoutRunnable)
-                    // This branch compares nativePosition, not interstitialPosition.
-                    if (nativePosition == 1) {
-                        var ad: InterstitialAd? = AdCacheManager.getInstance()?.fullScreenAds?.get(caId)
+                    // Position 1 falls back to a cached ad after a live failure.
+                    if (interstitialPosition == 1) {
+                        var ad: InterstitialAd? = AdCacheManager.getInstance()?.getFullScreenAds()?.get(caId)
                         if (ad == null) {
-                            ad = AdCacheManager.getInstance()?.interstitialAds?.get(cacheNid)
+                            ad = AdCacheManager.getInstance()?.getInterstitialAds()?.get(cacheNid)
                             isCache = false
                         } else {
                             isCache = true
@@ -768,9 +769,9 @@ class AdManager {
                         if (ad != null) {
                             Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded 2 使用缓存显示 isOnCache=$isCache")
                             if (isCache) {
-                                AdCacheManager.getInstance()?.fullScreenAds?.remove(caId)
+                                AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
                             } else {
-                                AdCacheManager.getInstance()?.interstitialAds?.remove(cacheNid)
+                                AdCacheManager.getInstance()?.getInterstitialAds()?.remove(cacheNid)
                             }
                             interstitialCallback?.onAdReady(ad, true)
                             return
@@ -786,7 +787,7 @@ class AdManager {
             }
         }
 
-        InterstitialAd.load(context, caIdKey, DataBindingUtilRequest.Builder().build(), listener)
+        InterstitialAd.load(context, caIdKey, AdRequest.Builder().build(), listener)
     }
 
     fun reportAdEvent(adPosition: Int, event: String) {
@@ -794,7 +795,7 @@ class AdManager {
         val params: MutableMap<String, Any> = HashMap()
         params["affairName"] = event
         params["mobilephoneNum"] = VpnConfig.sessionId
-        params["apparatusId"] = DeviceUtils.getDeviceId()
+        params["apparatusId"] = DeviceUtils.getUserDeviceId()
         // A null Android ID is sent as an empty string. iosId is always empty on this platform.
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         params["iosId"] = ""
@@ -806,15 +807,15 @@ class AdManager {
         params["style"] = adVpnEntity?.name ?: ""
         params["advertiseId"] = adVpnEntity?.posterId ?: ""
         params["adsPlace"] = adPosition
-        params["editionCall"] = DeviceUtils.getVersionName()
+        params["editionCall"] = DeviceUtils.getAppVersion()
 
         ApiManager.getInstance()?.service?.postUserJournal(
-            MkvUtils.get().getString("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             params
-        )?.enqueue(object : ApiCall<String>() {
-            override fun handleSuccess(userInfoEntity: String?) {
+        )?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(userInfoEntity: String) {
             }
-            override fun handleError(message: String?) {
+            override fun onFailure(call: Call<String>, t: Throwable) {
             }
         })
     }
@@ -824,7 +825,7 @@ class AdManager {
         val params: MutableMap<String, Any> = HashMap<String, Any>()
         params["affairName"] = "save_ads_click"
         params["mobilephoneNum"] = VpnConfig.sessionId
-        params["apparatusId"] = DeviceUtils.getDeviceId()
+        params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         params["iosId"] = ""
         val winnerVpnEntity = VpnSessionState.defaultServer
@@ -838,23 +839,23 @@ class AdManager {
         params["style"] = adVpnEntity?.name ?: ""
         params["advertiseId"] = adVpnEntity?.posterId ?: ""
         params["adsPlace"] = adPosition
-        params["editionCall"] = DeviceUtils.getVersionName()
+        params["editionCall"] = DeviceUtils.getAppVersion()
 
         ApiManager.getInstance()?.service?.postUserJournal(
-            MkvUtils.get().getString("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             params
-        )?.enqueue(object : ApiCall<String>() {
-            override fun handleSuccess(userInfoEntity: String?) {
+        )?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(userInfoEntity: String) {
             }
-            override fun handleError(message: String?) {
+            override fun onFailure(call: Call<String>, t: Throwable) {
             }
         })
     }
 
     fun loadInterstitialCache(context: Activity, isCacheOnly: Boolean) {
         AdCacheManager.getInstance()?.removeAd(isCacheOnly, false)
-        val splashId = AdCacheManager.getInstance()?.getSplashPosterId().toString()
-        val caIdKey = AdCacheManager.getInstance()?.getInterstitialPosterId().toString()
+        val splashId = AdCacheManager.getInstance()?.splashPosterId.toString()
+        val caIdKey = AdCacheManager.getInstance()?.interstitialPosterId.toString()
 
         val caId = if (isCacheOnly) splashId else caIdKey
         if (TextUtils.isEmpty(caId)) {
@@ -866,17 +867,17 @@ class AdManager {
         // treated as not cached and always load.
         val ad = when (cacheAdPosition) {
             0 -> {
-                AdCacheManager.getInstance()?.interstitialAds?.get(caId)
+                AdCacheManager.getInstance()?.getInterstitialAds()?.get(caId)
             }
             6, 2, 5, 121 -> {
                 if (isCacheOnly) {
-                    AdCacheManager.getInstance()?.fullScreenAds?.get(splashId)
+                    AdCacheManager.getInstance()?.getFullScreenAds()?.get(splashId)
                 } else {
-                    AdCacheManager.getInstance()?.interstitialAds?.get(caIdKey)
+                    AdCacheManager.getInstance()?.getInterstitialAds()?.get(caIdKey)
                 }
             }
             1 -> {
-                AdCacheManager.getInstance()?.fullScreenAds?.get(splashId)
+                AdCacheManager.getInstance()?.getFullScreenAds()?.get(splashId)
             }
             else -> {
                 null
@@ -897,14 +898,14 @@ class AdManager {
                 // at once will not see the new ad yet.
                 loadedListener?.onLoaded()
                 if (isCacheOnly) {
-                    AdCacheManager.getInstance()?.lastBannerTime = System.currentTimeMillis()
-                    AdCacheManager.getInstance()?.fullScreenAds?.put(caId, p0)
+                    AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.getFullScreenAds()?.put(caId, p0)
                     p0.setOnPaidEventListener {
                         reportAdRevenue(caId, cacheAdPosition, it)
                     }
                 } else {
-                    AdCacheManager.getInstance()?.lastInterstitialTime = System.currentTimeMillis()
-                    AdCacheManager.getInstance()?.interstitialAds?.put(caId, p0)
+                    AdCacheManager.getInstance()?.setLastInterstitialTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.getInterstitialAds()?.put(caId, p0)
                 }
                 reportAdEvent(cacheAdPosition, "ad_load_success")
             }
@@ -916,13 +917,13 @@ class AdManager {
             }
         }
 
-        InterstitialAd.load(context, caId, DataBindingUtilRequest.Builder().build(), listener)
+        InterstitialAd.load(context, caId, AdRequest.Builder().build(), listener)
     }
 
     fun cacheNativeAd(context: Context, isCacheOnly: Boolean) {
         AdCacheManager.getInstance()?.removeAd(isCacheOnly, true)
-        val splashId = AdCacheManager.getInstance()?.getFullScreenPosterId().toString()
-        val caIdKey = AdCacheManager.getInstance()?.getNativeBannerAdsKey().toString()
+        val splashId = AdCacheManager.getInstance()?.fullScreenPosterId.toString()
+        val caIdKey = AdCacheManager.getInstance()?.bannerPosterId.toString()
 
         val caId = if (isCacheOnly) splashId else caIdKey
         if (TextUtils.isEmpty(caId)) {
@@ -937,9 +938,9 @@ class AdManager {
         lastCaId = caId
 
         val nativeAd = if (isCacheOnly) {
-            AdCacheManager.getInstance()?.nativeFullScreenAds?.get(caId)
+            AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
         } else {
-            AdCacheManager.getInstance()?.nativeBannerAds?.get(caId)
+            AdCacheManager.getInstance()?.getNativeBannerAds()?.get(caId)
         }
         if (nativeAd != null) {
             Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isCacheOnly 存在缓存，不再缓存")
@@ -949,20 +950,20 @@ class AdManager {
 
         val listener = object : NativeAdListener {
 
-            override fun onAdLoaded(nativeAd: NativeAd) {
+            override fun onAdLoaded(nativeAd: NativeAdHolder) {
                 // Clearing lastCaId lets the next cache request for the same unit go ahead.
                 lastCaId = ""
                 if (isCacheOnly) {
-                    AdCacheManager.getInstance()?.lastNativeRewardTime = System.currentTimeMillis()
-                    AdCacheManager.getInstance()?.nativeFullScreenAds?.put(caId, nativeAd)
+                    AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caId, nativeAd)
                     nativeAd.getNativeAdData()?.setOnPaidEventListener {
                         reportAdRevenue(caId, cachePosition, it)
                     }
                     Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存已连接 ")
                     Log.d("tip", "\n")
                 } else {
-                    AdCacheManager.getInstance()?.lastNativeInterstitialTime = System.currentTimeMillis()
-                    AdCacheManager.getInstance()?.nativeBannerAds?.put(caId, nativeAd)
+                    AdCacheManager.getInstance()?.setLastNativeInterstitialTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.getNativeBannerAds()?.put(caId, nativeAd)
 
                     Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存未连接 ")
                     Log.d("tip", "\n")
@@ -985,7 +986,7 @@ class AdManager {
         }
 
         Logger.instance.i("缓存-${posMap[cachePosition]} caId=${caId}")
-        val nativeAd1 = NativeAd(context, isCacheOnly)
+        val nativeAd1 = NativeAdHolder(context, isCacheOnly)
         nativeAd1.load(listener)
 
         reportAdEvent(cachePosition, "ad_load")

@@ -1,6 +1,8 @@
 package app.apng;
 
-import reader.ChunkReader;
+import com.github.penfeizhou.animation.apng.io.APNGReader;
+
+import java.io.IOException;
 
 public class AnimationControlChunk extends Chunk {
     public static final int animationControlType = Chunk.typeCode("acTL");
@@ -9,7 +11,7 @@ public class AnimationControlChunk extends Chunk {
     public int playCount;
 
     @Override
-    public void parse(ChunkReader stream) {
+    public void parse(APNGReader stream) throws IOException {
         // Read order is fixed: frame count first, then play count.
         frameCount = stream.readInt();
         playCount = stream.readInt();

@@ -1,6 +1,8 @@
 package app.apng;
 
-import reader.ChunkReader;
+import com.github.penfeizhou.animation.apng.io.APNGReader;
+
+import java.io.IOException;
 
 public class FrameDataChunk extends Chunk {
     /**
@@ -11,7 +13,7 @@ public class FrameDataChunk extends Chunk {
     public int sequenceNumber;
 
     @Override
-    public void parse(ChunkReader reader) {
+    public void parse(APNGReader reader) throws IOException {
         sequenceNumber = reader.readInt();
     }
 }

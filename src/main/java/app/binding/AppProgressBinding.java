@@ -39,13 +39,13 @@ public class AppProgressBinding extends ProgressImageBinding{
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);
         setRootTag(file46);
-        initializeFlags();
+        invalidateAll();
     }
     /**
      * Sets the single full-rebind bit and schedules it. executeBindings just clears the bit
      * because no expressions are bound.
      */
-    public void initializeFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }

@@ -92,22 +92,22 @@ public class ConnectCancelBinding2 extends ConnectCancelBinding {
                 , (ImageView) file47[11]
         );
         // Binding tags have already been read by mapBindings, so each tag is cleared here.
-        this.divider2.setTag(null);
-        this.divider3.setTag(null);
-        this.progressIcon.setTag(null);
-        this.timeText.setTag(null);
+        this.conLine.setTag(null);
+        this.conLineBottom.setTag(null);
+        this.keepOpenBg.setTag(null);
+        this.closeConnectCancel.setTag(null);
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);
-        this.heroImage.setTag(null);
-        this.infoText.setTag(null);
+        this.secondIcon.setTag(null);
+        this.secondLine.setTag(null);
         setRootTag(file46);
-        initializeFlags();
+        invalidateAll();
     }
     /**
      * 0x4 is the full-rebind bit, so the first pass recomputes all visibility even before an
      * activity is set.
      */
-    public void initializeFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
@@ -195,7 +195,7 @@ public class ConnectCancelBinding2 extends ConnectCancelBinding {
                     activityConnectState = activityConnectState1.get();
                 }
 
-                // A null activity, field or value unboxes to 0, so each of those cases shows the
+                // A null activity, field or value unboxes to 0, so each of those cases marks the
                 // state-0 views.
                 activityConnectStateValue = ViewDataBinding.safeUnbox(activityConnectState);
 
@@ -219,20 +219,20 @@ public class ConnectCancelBinding2 extends ConnectCancelBinding {
                         dirtyFlags |= 0x8L;
                 }
             }
-                // Example: state 1 gives progressIcon GONE and heroImage VISIBLE. State 2 makes
+                // Example: state 1 gives keepOpenBg GONE and secondIcon VISIBLE. State 2 makes
                 // both GONE.
                 activityConnectStateIs0ViewVISIBLEViewGONE = ((activityConnectStateIs0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 activityConnectStateIs1ViewVISIBLEViewGONE = ((activityConnectStateIs1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Views are updated only when an input bit was set. The two booleans can't both be true,
-        // so the state-0 and state-1 groups never get VISIBLE together.
+        // so the state-0 and state-1 groups are never marked together.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.divider2, activityConnectStateIs0);
-            BindingAdapters.setVisible(this.divider3, activityConnectStateIs1);
-            this.progressIcon.setVisibility(activityConnectStateIs0ViewVISIBLEViewGONE);
-            BindingAdapters.setVisible(this.timeText, activityConnectStateIs0);
-            this.heroImage.setVisibility(activityConnectStateIs1ViewVISIBLEViewGONE);
-            BindingAdapters.setVisible(this.infoText, activityConnectStateIs1);
+            BindingAdapters.setVisible(this.conLine, activityConnectStateIs0);
+            BindingAdapters.setVisible(this.conLineBottom, activityConnectStateIs1);
+            this.keepOpenBg.setVisibility(activityConnectStateIs0ViewVISIBLEViewGONE);
+            BindingAdapters.setVisible(this.closeConnectCancel, activityConnectStateIs0);
+            this.secondIcon.setVisibility(activityConnectStateIs1ViewVISIBLEViewGONE);
+            BindingAdapters.setVisible(this.secondLine, activityConnectStateIs1);
         }
     }
 

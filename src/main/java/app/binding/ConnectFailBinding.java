@@ -9,8 +9,8 @@ import com.hs.crystal.ConnectFailActivity;
 import zallador.BindingAdapters;
 
 /**
- * Binds the connect-fail layout: title and divider show only in switch state 1, background and
- * valueB only in state 0, taken from the activity's switch state.
+ * Binds the connect-fail layout: title and divider are selected only in switch state 1, background
+ * and valueB only in state 0, taken from the activity's switch state.
  */
 public class ConnectFailBinding extends ConnectFailBinding2 {
 
@@ -139,14 +139,14 @@ public class ConnectFailBinding extends ConnectFailBinding2 {
             // is observed through onChangeSwitchState.
             updateRegistration(0, status);
             // safeUnbox makes a null activity, field or value count as 0; for example, with no
-            // activity set, background and valueB show.
+            // activity set, background and valueB are selected.
             int statusValue = ViewDataBinding.safeUnbox(status != null ? status.get() : null);
-            // Any value other than 0 or 1 hides all four views.
+            // Any value other than 0 or 1 selects none of the four views.
             statusIsOne = statusValue == 1;
             statusIsZero = statusValue == 0;
         }
         if (changedFlags != 0) {
-            // state 1 shows title and divider, state 0 shows background and valueB
+            // state 1 selects title and divider, state 0 selects background and valueB
             BindingAdapters.setVisible(this.title, statusIsOne);
             BindingAdapters.setVisible(this.divider, statusIsOne);
             BindingAdapters.setVisible(this.background, statusIsZero);

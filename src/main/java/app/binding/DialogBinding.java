@@ -35,13 +35,13 @@ public class DialogBinding extends TripleTextBinding{
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);
         setRootTag(file46);
-        initializeFlags();
+        invalidateAll();
     }
     /**
      * Leaves exactly one pending rebind, so hasPendingBindings returns true until executeBindings
      * runs.
      */
-    public void initializeFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
@@ -70,7 +70,7 @@ public class DialogBinding extends TripleTextBinding{
     }
     /**
      * The all-ones initializer runs before the constructor body, so after construction the field
-     * holds 0x1 from initializeFlags.
+     * holds 0x1 from invalidateAll.
      */
     public  long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -25,10 +25,10 @@ public class LinearBinding extends ContainerBinding {
         // The root's binding tag has been read by mapBindings, so it is cleared here.
         this.container.setTag(null);
         setRootTag(file46);
-        initializeFlags();
+        invalidateAll();
     }
 
-    public void initializeFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -1,12 +1,30 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.hs.crystal.PrivacyPolicyActivity;
 
 /**
  * Binds the policy layout: back and title get click listeners that forward to the handler
  * variable.
  */
-public class PrivacyPolicyBinding extends PolicyLayoutBinding {
+public class PrivacyPolicyBinding extends ViewDataBinding {
+    public final ImageView back;
+
+    public final NestedScrollView scrollView;
+
+    public final TextView title;
+    public final TextView  content;
+
+    /**
+     * Null until setHandler is used, because the constructor does not assign it.
+     */
+    public PrivacyPolicyActivity.PolicyClickHandler mHandler;
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +45,11 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
     public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0
-                , (android.widget.ImageView) bindings[1]
-                , (androidx.core.widget.NestedScrollView) bindings[4]
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-        );
+        super(bindingComponent, view, 0);
+        this.back = (android.widget.ImageView) bindings[1];
+        this.scrollView = (androidx.core.widget.NestedScrollView) bindings[4];
+        this.title = (android.widget.TextView) bindings[2];
+        this.content = (android.widget.TextView) bindings[3];
         this.back.setTag(null);
         this.title.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -60,9 +77,11 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
         return false;
     }
 
-    @Override
+    /**
+     * The only way to supply the click handler.
+     */
     public void setHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +103,7 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
             // its own pass.
             mDirtyFlags = 0;
         }
-        com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler = this.handler;
+        com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler = this.mHandler;
         PrivacyPolicyBinding.ContentClickListener contentClickListenerValue = null;
         PrivacyPolicyBinding.BackClickListener backClickListenerValue = null;
 
@@ -102,7 +121,7 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.back.setOnClickListener(backClickListenerValue);
-            // A tap on title goes to onContentClick.
+            // A tap on title goes to onAgreeClick.
             this.title.setOnClickListener(contentClickListenerValue);
         }
     }
@@ -114,7 +133,7 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
         public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onContentClick(arg0);
+            this.handler.onAgreeClick(arg0);
         }
         public ContentClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
             this.handler = handler;
@@ -127,7 +146,7 @@ public class PrivacyPolicyBinding extends PolicyLayoutBinding {
         public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onBackClick(arg0);
+            this.handler.onDeclineClick(arg0);
         }
         public BackClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
             this.handler = handler;

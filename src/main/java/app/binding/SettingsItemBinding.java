@@ -24,7 +24,7 @@ public class SettingsItemBinding extends SettingsItemBinding2 {
     }
     /**
      * Java runs the mDirtyFlags initializer after super(...) and before this body, wherever the
-     * field is declared. markDirtyAndRebind's 0x2 therefore replaces the all-ones start value.
+     * field is declared. invalidateAll's 0x2 therefore replaces the all-ones start value.
      */
     public SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,11 +42,11 @@ public class SettingsItemBinding extends SettingsItemBinding2 {
         this.summary.setTag(null);
         this.arrow.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes the flags and clears them under one lock. A setSettings call that arrives during
         // this pass then sets fresh bits for the next pass instead of being lost.
@@ -122,8 +122,8 @@ public class SettingsItemBinding extends SettingsItemBinding2 {
             // The checked state is set for every type, even when the switch is GONE.
             this.switchButton.setChecked(settingsIsSelect);
             this.icon.setVisibility(settings2TypeVisibility);
-            adapter.TextBindingAdapter.setText(this.title, settingsTitle);
-            adapter.TextBindingAdapter.setText(this.summary, settingsStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, settingsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summary, settingsStatus);
             this.summary.setVisibility(settings0TypeVisibility);
             this.arrow.setVisibility(settings0TypeVisibility);
         }
@@ -132,17 +132,17 @@ public class SettingsItemBinding extends SettingsItemBinding2 {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /**
      * Overwrites the flags rather than ORing them. Any pending 0x1 is dropped, but a pass still
-     * runs because ts丨 tests 0x3.
+     * runs because executeBindings tests 0x3.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -160,7 +160,7 @@ public class SettingsItemBinding extends SettingsItemBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.丨丨t丨();
+        super.requestRebind();
     }
 
     @Override

@@ -35,20 +35,20 @@ public class TitleValueBindingImpl extends TwoLabelBinding  {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        // Called after root is assigned, so 丨丨t丨 sees every field set.
-        zzstttst丨();
+        // Called after root is assigned, so requestRebind sees every field set.
+        invalidateAll();
     }
 
-    public void zzstttst丨() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Drops the initial -1 and leaves one pending bit.
                 dirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,13 +58,13 @@ public class TitleValueBindingImpl extends TwoLabelBinding  {
     }
 
     @Override
-    public boolean tttt(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound here, so a pass only clears the dirty flags.
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

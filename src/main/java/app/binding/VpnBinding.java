@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the main screen: titleText follows the activity's elapsed time, and three icons get click
@@ -190,7 +190,7 @@ public class VpnBinding extends MainActivityBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no activity or an empty field, null is passed on as the text.
-            TextBindingAdapter.setText(this.titleText, activityElapsedTime);
+            TextViewBindingAdapter.setText(this.titleText, activityElapsedTime);
         }
     }
     /**
@@ -201,7 +201,7 @@ public class VpnBinding extends MainActivityBinding {
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onAdClick(arg0);
+            this.handler.onMapClick(arg0);
         }
         public AdClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;
@@ -214,7 +214,7 @@ public class VpnBinding extends MainActivityBinding {
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onBackClick(arg0);
+            this.handler.onStartClick(arg0);
         }
         public BackClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;
@@ -225,7 +225,7 @@ public class VpnBinding extends MainActivityBinding {
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
-            this.handler.onRootClick(arg0);
+            this.handler.onSettingsClick(arg0);
         }
         public RootClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;

@@ -42,18 +42,18 @@ public class VpnConnectionBinding extends RecyclerCardBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the initial -1L with 0x1 before the constructor returns.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public class VpnConnectionBinding extends RecyclerCardBinding {
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override

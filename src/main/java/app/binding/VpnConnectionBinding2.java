@@ -29,7 +29,7 @@ public class VpnConnectionBinding2 extends BaseRecyclerBinding{
     public final ConstraintLayout rootLayout;
 
     /**
-     * All bits are set here, but initializeFlags later narrows this to the single full-rebind bit.
+     * All bits are set here, but invalidateAll later narrows this to the single full-rebind bit.
      */
     public long dirtyFlags = -1L;
 
@@ -41,13 +41,13 @@ public class VpnConnectionBinding2 extends BaseRecyclerBinding{
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);
         setRootTag(file46);
-        initializeFlags();
+        invalidateAll();
     }
     /**
      * Marks one pending full rebind and schedules it. executeBindings only clears the flag because
      * no expressions are bound.
      */
-    public void initializeFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }

@@ -54,20 +54,20 @@ public class VpnInfoBindingImpl extends GroupCardBinding  {
             );
         this.container.setTag(null);
         setRootTag(root);
-        // Kept last so all views are assigned before 丨丨t丨 runs.
-        zzstttst丨();
+        // Kept last so all views are assigned before requestRebind runs.
+        invalidateAll();
     }
 
-    public void zzstttst丨() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigning 0x1 discards the initial -1.
                 dirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,13 +77,13 @@ public class VpnInfoBindingImpl extends GroupCardBinding  {
     }
 
     @Override
-    public boolean tttt(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound here, so a pass only clears the dirty flags.
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

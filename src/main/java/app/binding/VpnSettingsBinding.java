@@ -48,18 +48,18 @@ public class VpnSettingsBinding extends ExtendedRecyclerBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class VpnSettingsBinding extends ExtendedRecyclerBinding {
      * Overwrites the flags with 0x1 rather than ORing into them. The constructor's call replaces
      * the initial -1L.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override

@@ -86,18 +86,18 @@ public class VpnStatusBinding extends VpnStatusBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the initial -1L with 0x1 before the constructor returns.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,11 +106,11 @@ public class VpnStatusBinding extends VpnStatusBaseBinding {
         return false;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class VpnStatusBindingImpl extends HomeContentBinding  {
         viewIdMap.put(R.id.adLayout, 30);
     }
     /**
-     * All bits are set at construction, so ttt3st3 reports pending work until zzstttst丨 narrows
+     * All bits are set at construction, so hasPendingBindings reports pending work until invalidateAll narrows
      * this to 0x1.
      */
     public long dirtyFlags = -1L;
@@ -66,7 +66,7 @@ public class VpnStatusBindingImpl extends HomeContentBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIdMap));
     }
     public VpnStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, which is why tttt never accepts a change.
+        // Zero local fields, which is why onFieldChange never accepts a change.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[30]
             , (android.widget.ImageView) bindings[1]
@@ -102,25 +102,25 @@ public class VpnStatusBindingImpl extends HomeContentBinding  {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        // Kept last so every field, including root, is assigned before 丨丨t丨 is called.
-        zzstttst丨();
+        // Kept last so every field, including root, is assigned before requestRebind is called.
+        invalidateAll();
     }
 
-    public void zzstttst丨() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of OR-ing, so any earlier bits, including the initial -1, are
                 // dropped.
                 dirtyFlags = 0x1L;
         }
         // Called after the lock is released, so the monitor is not held during the call.
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit counts as pending. After ts丨 clears the flags, this stays false until
-            // zzstttst丨 sets a bit again.
+            // Any set bit counts as pending. After executeBindings clears the flags, this stays false until
+            // invalidateAll sets a bit again.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -129,14 +129,14 @@ public class VpnStatusBindingImpl extends HomeContentBinding  {
     }
 
     @Override
-    public boolean tttt(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so there is never a change to accept.
         return false;
     }
 
     // Nothing is bound here, so a pass only clears the dirty flags.
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

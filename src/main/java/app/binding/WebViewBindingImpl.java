@@ -42,19 +42,19 @@ public class WebViewBindingImpl extends WebViewBinding  {
         this.root.setTag(null);
         setRootTag(root);
         // Runs last, after root is assigned and tagged.
-        zzstttst丨();
+        invalidateAll();
     }
 
-    public void zzstttst丨() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the initial -1 with a single pending bit.
                 dirtyFlags = 0x1L;
         }
-        丨丨t丨();
+        requestRebind();
     }
 
     @Override
-    public boolean ttt3st3() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class WebViewBindingImpl extends WebViewBinding  {
     }
 
     @Override
-    public boolean tttt(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound here, so a pass only clears the dirty flags.
     @Override
-    public void ts丨() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

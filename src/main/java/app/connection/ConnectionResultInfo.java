@@ -2,7 +2,7 @@ package app.connection;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import util.Checks;
+import androidx.core.util.Preconditions;
 
 /**
  * Immutable pair of a connection result and an error code; both fields are final and also public.
@@ -14,7 +14,7 @@ public final class ConnectionResultInfo {
 
   public ConnectionResultInfo(ConnectionResult connectionResult,
       int errorCode) {
-    Checks.checkNotNull(connectionResult);
+    Preconditions.checkNotNull(connectionResult);
     this.connectionResult = connectionResult;
     this.errorCode = errorCode;
   }

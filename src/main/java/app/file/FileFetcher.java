@@ -2,9 +2,9 @@ package app.file;
 
 import java.io.File;
 
-import app.loader.BaseFetcher;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-public class FileFetcher extends BaseFetcher<File> {
+public class FileFetcher extends SimpleResource<File> {
     public FileFetcher(File data) {
         super(data);
     }

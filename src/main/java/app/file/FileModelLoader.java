@@ -7,7 +7,7 @@ import java.io.File;
 import app.option.ModelLoader;
 import app.option.Options;
 
-import app.resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 public class FileModelLoader implements ModelLoader<File, File> {
 
@@ -17,7 +17,7 @@ public class FileModelLoader implements ModelLoader<File, File> {
     }
 
     @Override
-    public DataFetcher<File> buildLoadData(@NonNull File data, int width, int height, @NonNull Options options) {
+    public Resource<File> buildLoadData(@NonNull File data, int width, int height, @NonNull Options options) {
         return new FileFetcher(data);
     }
 }

@@ -1,9 +1,9 @@
 package app.option;
 
-import app.resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ModelLoader<Model, Data> {
-    DataFetcher<Data> buildLoadData(Model model, int width, int height, Options options);
+    Resource<Data> buildLoadData(Model model, int width, int height, Options options);
 
     boolean handles(Model model, Options options);
 }

@@ -2,7 +2,7 @@ package app.option;
 
 import java.security.MessageDigest;
 
-import app.cache.CacheUtils;
+import com.bumptech.glide.util.Preconditions;
 
 public final class Option<T> {
     public final T value;
@@ -11,9 +11,9 @@ public final class Option<T> {
     public volatile byte[] keyBytes;
 
     public Option(String key, T value, Updater<T> updater) {
-        this.key = CacheUtils.checkNotEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = CacheUtils.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public static <T> Updater<T> emptyUpdater() {

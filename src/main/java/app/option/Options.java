@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.cache.ArrayMap;
-import app.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class Options implements Key {
     public final SimpleArrayMap<Option<?>, Object> values = new ArrayMap<>();

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import app.resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends Encoder<DataFetcher<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
     /**
      * Returns the {@link EncodeStrategy} to use for the given options.
      */

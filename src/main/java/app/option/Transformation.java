@@ -2,8 +2,8 @@ package app.option;
 
 import android.content.Context;
 
-import app.resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key{
-    DataFetcher<T> transform(Context context, DataFetcher<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

@@ -1,10 +1,12 @@
 package app.vpn.network
 
 import com.hs.crystal.utils.JsonUtils
+import android.os.Handler
+import android.os.Looper
 import okhttp3.logging.HttpLoggingInterceptor
-import s3u4e28s.t3_2
-import tzz.u4e28zstttttt_2
-import u4e283st3t3.tttt_2
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,30 +27,32 @@ class ApiManager {
 
     fun createService() {
         // 构建 OkHttp 客户端
-        val httpClientBuilder = t3_2.u4e28zstttttt_2()
+        val httpClientBuilder = OkHttpClient.Builder()
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         // Debug 模式下启用日志
         if (debug) {
-            httpClientBuilder.丨zstttttt(loggingInterceptor)
+            httpClientBuilder.addInterceptor(loggingInterceptor)
         }
 
         // 添加 Token 拦截器
-        httpClientBuilder.丨zstttttt(TokenInterceptor())
-            .st丨tt丨3丨丨(5, TimeUnit.SECONDS)
-            .tsztztt(5, TimeUnit.SECONDS)
-            .ststst3t(10, TimeUnit.SECONDS)
+        httpClientBuilder.addInterceptor(TokenInterceptor())
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         // 构建 Retrofit
-        val retrofit = tttt_2.sztu4e28zt_2()
-            .szt丨zt(baseUrl)
-            .tzs(httpClientBuilder.szt丨zt())
-            .丨zstttttt(u4e28zstttttt_2.tzs(JsonUtils.longAsStringGson))
-            .tt()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(httpClientBuilder.build())
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.longAsStringGson))
+            // Retrofit posts callbacks to the main thread by itself only on Dalvik; this keeps that on other hosts.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .build()
 
         // Each call replaces service, so callers should read it again after switching modes.
-        service = retrofit.szt丨zt(ApiService::class.java)
+        service = retrofit.create(ApiService::class.java)
     }
 
     /**

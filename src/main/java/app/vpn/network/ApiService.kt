@@ -1,11 +1,13 @@
 package app.vpn.network
 
-import s3u4e28s.ttu4e28_2
-import u4e283st3t3.sztu4e28zt_2
-import zszs.stu4e28ts_2
-import zszs.t3u4e28t3zz_2
-import zszs.tsstzt_2
-import zszs.tu4e28_2
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Every call except fetchKey passes the token as an explicit Authorization header.
@@ -14,51 +16,51 @@ import zszs.tu4e28_2
  * refresh. Its plain-text body is built from the encrypted parameter JSON.
  */
 interface ApiService {
-    @zszs.tzs_2("internet/dotcloud/handset/version1/VPS/getconfig")
+    @GET("internet/dotcloud/handset/version1/VPS/getconfig")
     fun fetchVpsConfig(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @stu4e28ts_2("middleoffice/openplatform/appliance/release1/user/journal")
+    @POST("middleoffice/openplatform/appliance/release1/user/journal")
     fun postUserJournal(
-        @tsstzt_2("Authorization") token: String?,
-        @zszs.u4e28zstttttt_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @Body params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @zszs.tzs_2("central/opensite/appliance/version1.0/node/listing")
+    @GET("central/opensite/appliance/version1.0/node/listing")
     fun fetchNodeList(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @zszs.tzs_2("software/platform/appliance/edition1.0/internetProtocol/adsWorth")
+    @GET("software/platform/appliance/edition1.0/internetProtocol/adsWorth")
     fun fetchAdsWorth(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @zszs.tzs_2("central/platform/utility/release1/geographyIp/getconfig")
+    @GET("central/platform/utility/release1/geographyIp/getconfig")
     fun fetchGeoConfig(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @stu4e28ts_2("software/terrace/application/v1.0/getkey")
-    @t3u4e28t3zz_2("Content-Type:text/plain;charset=utf-8")
+    @POST("software/terrace/application/v1.0/getkey")
+    @Headers("Content-Type:text/plain;charset=utf-8")
     fun fetchKey(
-        @zszs.u4e28zstttttt_2 params: ttu4e28_2?
-    ): sztu4e28zt_2<String?>?
+        @Body params: RequestBody?
+    ): Call<String>?
 
-    @zszs.tzs_2("internet/paas/utility/version1.0/advertisinglist")
+    @GET("internet/paas/utility/version1.0/advertisinglist")
     fun fetchAdvertisingList(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 
-    @zszs.tzs_2("middle/platform/utility/versions1.0/appConfiguration")
+    @GET("middle/platform/utility/versions1.0/appConfiguration")
     fun fetchAppConfig(
-        @tsstzt_2("Authorization") token: String?,
-        @tu4e28_2 params: MutableMap<String?, Any?>?
-    ): sztu4e28zt_2<String?>?
+        @Header("Authorization") token: String?,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?
+    ): Call<String>?
 }

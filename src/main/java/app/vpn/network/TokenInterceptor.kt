@@ -4,32 +4,32 @@ import com.hs.crystal.MyApplication
 import com.hs.crystal.entity.BaseEntity
 import com.hs.crystal.entity.TokenEntity
 import com.hs.crystal.utils.JsonUtils
-import s3u4e28s.tsttttt
-import s3u4e28s.tttzt3t_2
-import s3u4e28s.ttu4e28_2
-import u4e28ttst33u4e28.u4e28zstttttt_2
+import com.google.gson.reflect.TypeToken
+import okhttp3.Interceptor
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import zallador.AesUtils
 import zallador.DeviceUtils
 import zallador.SpUtils
 
-class TokenInterceptor : tsttttt {
+class TokenInterceptor : Interceptor {
 
-    override fun 丨zstttttt(chain: tsttttt.u4e28zstttttt_2): tttzt3t_2 {
-        val originalRequest = chain.tzs()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
         // 检查是否需要更新 Token（获取 key 本身的请求不需要 token）
-        if (!isKeyRequest(originalRequest.ts3ztsz丨丨().tt()) && isTokenExpired()) {
+        if (!isKeyRequest(originalRequest.url.toString()) && isTokenExpired()) {
             // The key request is excluded because it passes through this same interceptor.
             // Otherwise fetchToken would call itself again before tokenTime is updated.
             val newToken = fetchToken()
-            val newRequest = originalRequest.ts丨()
-                .tzs("Authorization")
-                .丨zstttttt("Authorization", newToken)
-                .szt丨zt()
-            return chain.szt丨zt(newRequest)
+            val newRequest = originalRequest.newBuilder()
+                .removeHeader("Authorization")
+                .addHeader("Authorization", newToken)
+                .build()
+            return chain.proceed(newRequest)
         }
 
-        return chain.szt丨zt(originalRequest)
+        return chain.proceed(originalRequest)
     }
 
     fun isKeyRequest(url: String): Boolean {
@@ -51,23 +51,23 @@ class TokenInterceptor : tsttttt {
         val params = HashMap<String, Any>()
         params["packageName"] = MyApplication.getContext()?.packageName ?: ""
         params["appId"] = VpnConfig.sessionId
-        params["deviceId"] = DeviceUtils.getDeviceId()
+        params["deviceId"] = DeviceUtils.getUserDeviceId()
         params["timeStamp"] = System.currentTimeMillis()
         params["handleType"] = "androidVPN"
 
         // The same stored tKEY encrypts this request and decrypts its response.
         val response = ApiManager.Companion.getInstance()?.service?.let { service ->
-            val encryptedParams = AesUtils.encryptAES(
+            val encryptedParams = AesUtils.encrypt(
                 SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""),
-                JsonUtils.toJson(params)
+                JsonUtils.toJsonSimple(params)
             )
-            service.fetchKey(ttu4e28_2.tzs(encryptedParams))
-        }?.s丨t丨s3t()
+            service.fetchKey(encryptedParams.toRequestBody())
+        }?.execute()
 
-        val result = response?.丨zstttttt().toString()
+        val result = response?.body().toString()
         val document = JsonUtils.fromJsonType<BaseEntity<TokenEntity>>(
             AesUtils.decrypt(SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""), result),
-            object : u4e28zstttttt_2<BaseEntity<TokenEntity>>() {}.s丨t丨s3t()
+            object : TypeToken<BaseEntity<TokenEntity>>() {}.type
         )
 
         // If any step yields null, an empty token and tokenTime 0 are stored, so the next request

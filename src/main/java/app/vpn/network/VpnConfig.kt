@@ -20,6 +20,12 @@ object VpnConfig {
 
     var lastPingTime: Long = 0
 
+    /** Background transitions counted by MyApplication; HotStartActivity sets it back to 0. */
+    var sessionState: Int = 0
+
+    /** Exits from the secondary screens; every second exit shows an interstitial. */
+    var pingInterval: Int = 0
+
     /** 国家代码对应的国旗图标 */
     val countryFlags: MutableMap<String, Int> = mutableMapOf(
         "us" to R.mipmap.icon_united_states,

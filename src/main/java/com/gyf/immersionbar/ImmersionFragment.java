@@ -65,6 +65,6 @@ public final class ImmersionFragment extends Fragment {
         if (mImmersionDelegate == null) {
             mImmersionDelegate = new ImmersionDelegate(object);
         }
-        return mImmersionDelegate.createImmersionBar();
+        return mImmersionDelegate.get();
     }
 }

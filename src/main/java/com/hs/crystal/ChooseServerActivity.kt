@@ -30,15 +30,15 @@ import java.util.Locale
 import zallador.ActivityLauncher
 import zallador.ClickThrottle
 import zallador.DeviceUtils
-import util.LogUtils
+import zallador.Logger
 import zallador.SessionManager
 import zallador.SpUtils
 import adapter.ServerListAdapter
-import interstitial.InterstitialAd
-import http.ApiCall
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import retrofit2.Call
 
 class ChooseServerActivity : BaseActivity() {
-    private var vpnService: de.blinkt.openvpn.core.u4e28zstttttt_2? = null
+    private var vpnService: de.blinkt.openvpn.core.IOpenVPNServiceInternal? = null
     private var binding: ListBinding? = null
     private var serverAdapter: ServerListAdapter? = null
     private var servers: MutableList<VPNListingEntity.DataDTO> = ArrayList()
@@ -46,7 +46,7 @@ class ChooseServerActivity : BaseActivity() {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
           override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            vpnService = de.blinkt.openvpn.core.u4e28zstttttt_2.u4e28zstttttt_3.zzstttst丨(service)
+            vpnService = de.blinkt.openvpn.core.IOpenVPNServiceInternal.Stub.asInterface(service)
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -58,10 +58,10 @@ class ChooseServerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_server)
 
-        val selected = VpnSessionState.getDefaultServer()
+        val selected = VpnSessionState.defaultServer
         // With no default server stored, "us" is treated as selected and moved to the top.
         selectedDesignation = selected?.simplicityDesignation ?: "us"
-        binding?.image?.setOnClickListener { handleBackAction() }
+        binding?.empty?.setOnClickListener { handleBackAction() }
         val intent2 = Intent(this, OpenVPNService::class.java)
         intent2.action = "de.blinkt.openvpn.START_SERVICE"
         // BIND_AUTO_CREATE starts OpenVPNService if it isn't running. The binder arrives
@@ -120,8 +120,8 @@ class ChooseServerActivity : BaseActivity() {
             val us =
                 enty.data.firstOrNull { TextUtils.equals("us", it.simplicityDesignation) }
             if (us != null) {
-                VpnSessionState.setSelectedServer(us)
-                VpnSessionState.setDefaultServer(us)
+                VpnSessionState.selectedServer = us
+                VpnSessionState.defaultServer = us
             }
         }
         serverAdapter?.setItems(servers)
@@ -134,21 +134,21 @@ class ChooseServerActivity : BaseActivity() {
         params["pallet"] = 0
         params["acknowledge"] = "acknowledge"
 
-        ApiManager.instance?.service?.let {
-            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
-            val call: ApiCall<String>? = it.fetchAdvertisingList(token, params)
+        ApiManager.getInstance()?.service?.let {
+            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val call: Call<String>? = it.fetchAdvertisingList(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(result: String) {
-                    AdCacheManager.instance?.parseAdResponse(result)
+                    AdCacheManager.getInstance()?.parseAdResponse(result)
                 }
             })
         }
     }
 
     private fun setupServerList() {
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding?.list?.layoutManager = LinearLayoutManager(this)
         serverAdapter = ServerListAdapter(this)
-        binding?.recyclerView?.setAdapter(serverAdapter)
+        binding?.list?.setAdapter(serverAdapter)
         serverAdapter?.setSelectedDesignation(selectedDesignation)
         serverAdapter?.setOnItemClickListener(object : ServerListAdapter.ItemClickListener {
             override fun onItemClick(
@@ -156,9 +156,9 @@ class ChooseServerActivity : BaseActivity() {
                 t: VPNListingEntity.DataDTO?,
                 position: Int
             ) {
-                // When VpnStatus.st丨ts() is true, a pick goes through the ad flow and always
-                // reports showDialog true. Otherwise it returns at once with VpnStatus.ttt3st3().
-                if (VpnStatus.st丨ts()) {
+                // When VpnStatus.isVPNActive() is true, a pick goes through the ad flow and always
+                // reports showDialog true. Otherwise it returns at once with VpnStatus.isConnecting().
+                if (VpnStatus.isVPNActive()) {
                     showAdThenConnect(t)
                 } else {
                     // A null serialization is sent as an empty extra rather than a missing one.
@@ -168,14 +168,14 @@ class ChooseServerActivity : BaseActivity() {
                     }
                     val intent = Intent()
                     intent.putExtra("selcetServer", jsonStr)
-                    intent.putExtra("showDialog", VpnStatus.ttt3st3())
+                    intent.putExtra("showDialog", VpnStatus.isConnecting())
                     setResult(100, intent)
                     finish()
                 }
             }
         })
         // Shows the cached list at once. fetchPrepareData replaces it only when nothing is cached.
-        applyServerList(VpnSessionState.getDeviceToken())
+        applyServerList(VpnSessionState.deviceToken)
     }
 
 
@@ -183,7 +183,7 @@ class ChooseServerActivity : BaseActivity() {
     private fun initAppConfig() {
         // With information already held, the config request is skipped. Every path that reaches a
         // request, success or failure, ends in submitAcknowledge.
-        if (SessionManager.getInstance()?.getInformation() != null) {
+        if (SessionManager.getInstance()?.information != null) {
             submitAcknowledge()
             return
         }
@@ -194,11 +194,11 @@ class ChooseServerActivity : BaseActivity() {
         params["teamType"] = "teamType"
         params["ameliorate"] = "ameliorate"
 
-        ApiManager.instance?.service?.let {
-            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
-            val call: ApiCall<String>? = it.fetchAppConfig(token, params)
+        ApiManager.getInstance()?.service?.let {
+            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val call: Call<String>? = it.fetchAppConfig(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
-                override fun onFailure(call: ApiCall<String>, t: Throwable) {
+                override fun onFailure(call: Call<String>, t: Throwable) {
                     submitAcknowledge()
                 }
 
@@ -206,7 +206,7 @@ class ChooseServerActivity : BaseActivity() {
                     val bean: AppConfigurationEntity? =
                         JsonUtils.fromJson(result, AppConfigurationEntity::class.java)
                     // A response that fails to parse stores null information.
-                    SessionManager.getInstance()?.setInformation(bean?.information)
+                    SessionManager.getInstance()?.information = bean?.information
                     submitAcknowledge()
                 }
             })
@@ -214,13 +214,13 @@ class ChooseServerActivity : BaseActivity() {
     }
 
     private fun showInterstitialAd() {
-        AdManager.getInstance()?.showAd(
+        AdManager.instance?.showInterstitialAd(
             this,
             5,
-            VpnStatus.st丨ts(),
+            VpnStatus.isVPNActive(),
             object :
                 AdManager.InterstitialCallback {
-                override fun onAdLoaded() {
+                override fun onAdClicked() {
                     ActivityLauncher.launch(AdActivity::class.java)
                 }
 
@@ -229,22 +229,22 @@ class ChooseServerActivity : BaseActivity() {
                 }
 
                 override fun onAdNotShown() {
-                    AdManager.getInstance()?.cacheInterstitial(this@ChooseServerActivity, 5,
-                        VpnStatus.st丨ts(), null)
+                    AdManager.instance?.cacheInterstitial(this@ChooseServerActivity, 5,
+                        VpnStatus.isVPNActive(), null)
                 }
 
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
                     // The result is sent and the screen closed one second later, whether or not
                     // the ad is shown.
-                    binding?.image?.postDelayed(Runnable {
+                    binding?.empty?.postDelayed(Runnable {
                         setResult(1011, null)
                         finish()
                     }, 1000)
                     if (isShow && interstitialAd != null) {
-                        AdManager.getInstance()?.showFullScreenAd(
+                        AdManager.instance?.showFullScreenAd(
                             this@ChooseServerActivity,
                             interstitialAd,
-                            VpnStatus.st丨ts()
+                            VpnStatus.isVPNActive()
                         )
                     }
                 }
@@ -254,7 +254,7 @@ class ChooseServerActivity : BaseActivity() {
     private fun fetchPrepareData() {
         // Any cached listing suppresses the network fetch, so the node list is requested only
         // while the cache is empty.
-        if (!TextUtils.isEmpty(VpnSessionState.getDeviceToken())) {
+        if (!TextUtils.isEmpty(VpnSessionState.deviceToken)) {
             return
         }
         val params = HashMap<String, Any?>()
@@ -263,13 +263,13 @@ class ChooseServerActivity : BaseActivity() {
         params["signalType"] = "en"
         params["knowType"] = "knowType"
 
-        ApiManager.instance?.service?.let {
-            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
-            val call: ApiCall<String>? = it.fetchNodeList(token, params)
+        ApiManager.getInstance()?.service?.let {
+            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val call: Call<String>? = it.fetchNodeList(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(result: String) {
                     // Cached before applying so later openings of this screen skip the request.
-                    VpnSessionState.setDeviceToken(result)
+                    VpnSessionState.deviceToken = result
                     applyServerList(result, true)
                 }
             })
@@ -278,13 +278,13 @@ class ChooseServerActivity : BaseActivity() {
 
 
     private fun showAdThenConnect(t: VPNListingEntity.DataDTO?) {
-        AdManager.getInstance()?.showAd(
+        AdManager.instance?.showInterstitialAd(
             this,
             5,
-            VpnStatus.st丨ts(),
+            VpnStatus.isVPNActive(),
             object :
                 AdManager.InterstitialCallback {
-                override fun onAdLoaded() {
+                override fun onAdClicked() {
                     ActivityLauncher.launch(AdActivity::class.java)
                 }
 
@@ -294,8 +294,8 @@ class ChooseServerActivity : BaseActivity() {
 
                 // When no ad was shown, one is cached for slot 5 so the next attempt can use it.
                 override fun onAdNotShown() {
-                    AdManager.getInstance()?.cacheInterstitial(this@ChooseServerActivity, 5,
-                        VpnStatus.st丨ts(), null)
+                    AdManager.instance?.cacheInterstitial(this@ChooseServerActivity, 5,
+                        VpnStatus.isVPNActive(), null)
                 }
 
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
@@ -311,10 +311,10 @@ class ChooseServerActivity : BaseActivity() {
                     // requested; the ad still receives this activity.
                     finish()
                     if (isShow && interstitialAd != null) {
-                        AdManager.getInstance()?.showFullScreenAd(
+                        AdManager.instance?.showFullScreenAd(
                             this@ChooseServerActivity,
                             interstitialAd,
-                            VpnStatus.st丨ts()
+                            VpnStatus.isVPNActive()
                         )
                     }
                 }
@@ -323,16 +323,16 @@ class ChooseServerActivity : BaseActivity() {
 
     private fun handleBackAction() {
         // Rapid repeated taps are dropped so the exit counter advances once per real exit.
-        if (ClickThrottle.isRapidClick(binding?.image)) {
+        if (ClickThrottle.isRapidClick(binding?.empty)) {
             return
         }
         // Every second exit from this screen may show an interstitial first
         var count: Int = VpnConfig.pingInterval + 1
-        LogUtils.log("chooseServerCount count=$count")
+        Logger.log("chooseServerCount count=$count")
         if (count == 2) {
             // No ad while the connection is at LEVEL_START or while an AdActivity is already
             // running; the screen just closes with 1011.
-            if (ConnectionStatus.LEVEL_START != VpnConfig.connectionStatus && !ActivityLauncher.isRunning(
+            if (ConnectionStatus.LEVEL_START != VpnConfig.connectionStatus && !ActivityLauncher.isActivityOpen(
                     AdActivity::class.java)) {
                 showInterstitialAd()
             } else {

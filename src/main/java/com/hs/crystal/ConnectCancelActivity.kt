@@ -2,7 +2,7 @@ package com.hs.crystal
 
 import ad.manager.AdCacheManager
 import ad.manager.AdManager
-import ads.NativeAdRenderer
+import com.google.android.gms.ads.nativead.NativeAd
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -29,46 +29,46 @@ class ConnectCancelActivity : BaseActivity() {
      */
     val connectState = ObservableField(-1)
     private var selectedPacking: VPNListingEntity.DataDTO? = null
-    private var nativeAd: AdCacheManager? = null
+    private var nativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_cancel)
         binding?.activity = this
-        binding?.closeIcon?.setOnClickListener { onBackClick(it) }
+        binding?.conTimeIcon?.setOnClickListener { onBackClick(it) }
 
-        binding?.messageText?.text = DateUtils.getFormattedDate()
+        binding?.conCodeText?.text = DateUtils.getFormattedDate()
 
         // Falls back to "00:00:01" when the launching intent carries no serverTime extra.
         var serverTime = intent.getStringExtra("serverTime") ?: "00:00:01"
 
         selectedPacking = VpnSessionState.defaultServer
-        binding?.portText?.text = selectedPacking?.appellationNames?.en
-        binding?.tipText?.text = selectedPacking?.packingIp
-        binding?.retryText?.text = serverTime
+        binding?.ipValue?.text = selectedPacking?.appellationNames?.en
+        binding?.disconnectText?.text = selectedPacking?.packingIp
+        binding?.conTimeText?.text = serverTime
 
-        val countryFlags = VpnConfig.getCountryFlags()
+        val countryFlags = VpnConfig.countryFlags
         // Uses the United States icon when no server is selected or its code has no entry in the
         // flag map.
         val flag = countryFlags[selectedPacking?.simplicityDesignation] ?: R.mipmap.icon_united_states
-        binding?.logoImage?.setImageResource(flag)
+        binding?.bannerImage?.setImageResource(flag)
 
         val currentTime = DateUtils.getCurrentTime()
 
-        binding?.statusText?.text = currentTime
-        binding?.codeText?.text = "High"
-        binding?.confirmText?.text = DeviceUtils.getModel() ?: ""
+        binding?.portValue?.text = currentTime
+        binding?.connectStatusText?.text = "High"
+        binding?.conCodeValue?.text = DeviceUtils.getModel() ?: ""
 
-        binding?.divider2?.setOnClickListener { onPrimaryClick(it) }
-        binding?.divider3?.setOnClickListener { onSecondaryClick(it) }
+        binding?.conLine?.setOnClickListener { onPrimaryClick(it) }
+        binding?.conLineBottom?.setOnClickListener { onSecondaryClick(it) }
 
 
         // Runs on every onCreate, so a recreated activity sends the connect_status event again.
         reportConnectStatus()
-        AdManager.getInstance()?.showNativeAd(this, 4, false, object : AdManager.NativeCallback {
+        AdManager.instance?.showNativeAd(this, 4, false, object : AdManager.NativeCallback {
             override fun isNativeReady(): Boolean {
                 // Stops the ad from rendering into an activity that is no longer ready.
-                return ActivityLauncher.isActivityReady(this@ConnectCancelActivity)
+                return ActivityLauncher.isActivityDestroyed(this@ConnectCancelActivity)
 
             }
 
@@ -76,15 +76,15 @@ class ConnectCancelActivity : BaseActivity() {
 
                 // Slot 4 is only cached here for a later screen; the empty callback ignores the
                 // result.
-                AdManager.getInstance()
+                AdManager.instance
                     ?.cacheAds(this@ConnectCancelActivity, 4, false, object : AdManager.CacheCallback {})
             }
 
-            override fun onNativeLoaded(nativeAd: AdCacheManager) {
-                binding?.rootFrame?.visibility = View.VISIBLE
+            override fun onNativeLoaded(nativeAd: NativeAd) {
+                binding?.connectCancelLayout?.visibility = View.VISIBLE
                 this@ConnectCancelActivity.nativeAd = nativeAd
-                binding?.rootFrame?.let { rootFrame ->
-                    NativeAdRenderer.getInstance()?.renderNativeAd(
+                binding?.connectCancelLayout?.let { rootFrame ->
+                    AdCacheManager.getInstance()?.renderNativeAd(
                         nativeAd,
                         this@ConnectCancelActivity,
                         rootFrame,
@@ -96,12 +96,12 @@ class ConnectCancelActivity : BaseActivity() {
 
             override fun setNativeShown(isShow: Boolean) {
                 if (!isShow) {
-                    binding?.rootFrame?.visibility = View.GONE
+                    binding?.connectCancelLayout?.visibility = View.GONE
                 }
             }
 
             override fun onNativeClicked() {
-                binding?.rootFrame?.visibility = View.GONE
+                binding?.connectCancelLayout?.visibility = View.GONE
 
             }
         })
@@ -112,7 +112,7 @@ class ConnectCancelActivity : BaseActivity() {
         super.onDestroy()
         // nativeAd is only assigned in onNativeLoaded, so this release runs only if an ad was
         // rendered on this screen.
-        nativeAd?.release()
+        nativeAd?.destroy()
 
 
     }
@@ -133,21 +133,21 @@ class ConnectCancelActivity : BaseActivity() {
     fun reportConnectStatus() {
         val params: MutableMap<String, Any> = HashMap()
         params["affairName"] = "connect_status"
-        params["mobilephoneNum"] = VpnConfig.getSessionId()
-        params["apparatusId"] = DeviceUtils.getDeviceId()
+        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         // Ids fall back to 0L when no server is set, so the map never holds null.
         params["packingId"] = VpnSessionState.defaultServer?.id ?: 0L
-        params["hardwareId"] = VpnSessionState.getIpServer()?.virtualMachineId ?: 0L
+        params["hardwareId"] = VpnSessionState.ipServer?.virtualMachineId ?: 0L
         params["connectStatus"] = 4
         params["zone"] = Locale.getDefault().country.uppercase()
-        params["editionCall"] = DeviceUtils.getVersionName()
+        params["editionCall"] = DeviceUtils.getAppVersion()
         params["loseCause"] = "usere_dis"
 
         // If the manager or service is null, no request is sent and nothing is reported.
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.get()
-                .getString("COMMON_DATA", "token", ""),
+            SpUtils.getInstance()
+                .getString2("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {

@@ -38,7 +38,7 @@ class ConnectFailActivity : BaseActivity() {
         binding?.image?.setOnClickListener {
             onCloseClick(this, it)
         }
-        binding?.actionText?.text = DateUtils.formattedDate
+        binding?.actionText?.text = DateUtils.getFormattedDate()
         binding?.labelA?.text = VpnSessionState.defaultServer?.appellationNames?.en
         binding?.contentText?.setOnClickListener {
             onConfirmClick(this,it)
@@ -99,18 +99,18 @@ class ConnectFailActivity : BaseActivity() {
         val params = HashMap<String, Any>()
         params["affairName"] = "connect_status"
         params["mobilephoneNum"] = VpnConfig.sessionId
-        params["apparatusId"] = DeviceUtils.userDeviceId
-        params["andUid"] = DeviceUtils.androidId ?: ""
+        params["apparatusId"] = DeviceUtils.getUserDeviceId()
+        params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         // Missing server or machine ids are sent as 0, so the map never holds null.
         params["packingId"] = VpnSessionState.defaultServer?.id ?: 0L
         params["hardwareId"] = VpnSessionState.ipServer?.virtualMachineId ?: 0L
         params["connectStatus"] = 3
         params["zone"] = Locale.getDefault().country.uppercase(Locale.getDefault())
-        params["editionCall"] = DeviceUtils.appVersion
+        params["editionCall"] = DeviceUtils.getAppVersion()
         params["loseCause"] = failStatus
 
-        ApiManager.instance?.service?.postUserJournal(
-            SpUtils.instance.getString2("COMMON_DATA", "token", ""),params
+        ApiManager.getInstance()?.service?.postUserJournal(
+            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {
                 // The report response is not used

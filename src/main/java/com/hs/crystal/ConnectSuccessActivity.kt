@@ -1,9 +1,9 @@
 package com.hs.crystal
 
-import ad.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import ad.manager.AdCacheManager
 import ad.manager.AdManager
-import ad.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -23,6 +23,7 @@ import app.vpn.network.VpnSessionState
 import com.google.android.gms.ads.AdActivity
 import com.hotpot.crystal.R
 import com.hs.crystal.base.BaseActivity
+import com.hs.crystal.entity.VPNListingEntity
 import java.util.HashMap
 import java.util.Locale
 
@@ -54,7 +55,7 @@ class ConnectSuccessActivity : BaseActivity() {
 
         binding?.serverTitle?.text = DeviceUtils.getModel() ?: ""
 
-        AdManager.getInstance()?.showNativeAd(
+        AdManager.instance?.showNativeAd(
             this, 4, true,
             object : AdManager.NativeCallback {
                 override fun onNativeLoaded(nativeAd: NativeAd) {
@@ -74,13 +75,13 @@ class ConnectSuccessActivity : BaseActivity() {
                 }
 
                 override fun isNativeReady(): Boolean {
-                    return ActivityLauncher.isAdAllowed(this@ConnectSuccessActivity)
+                    return ActivityLauncher.isActivityDestroyed(this@ConnectSuccessActivity)
                 }
 
                 override fun onNativeFailed() {
                     // Caches slot 4 again so a later screen can show a native ad after this load
                     // failed.
-                    AdManager.getInstance()
+                    AdManager.instance
                         ?.cacheAds(this@ConnectSuccessActivity, 4, true, object : AdManager.CacheCallback  {})
                 }
 
@@ -155,17 +156,17 @@ class ConnectSuccessActivity : BaseActivity() {
      * set when it is registered there.
      */
     private val timeListener = object : SessionManager.SessionListener {
-        public override fun onTick(time: Long) {
+        public override fun onTick2(time: Long) {
             binding?.ipTitle?.text = DateUtils.formatDuration(time)
         }
     }
 
     fun showExitAd() {
-        AdManager.getInstance()
-            ?.showAd(this, 121, true, object : AdManager.InterstitialCallback  {
+        AdManager.instance
+            ?.showInterstitialAd(this, 121, true, object : AdManager.InterstitialCallback  {
                 override fun onAdNotShown() {
                     // Caches the interstitial again so the next exit attempt can show one.
-                    AdManager.getInstance()
+                    AdManager.instance
                         ?.cacheInterstitial(this@ConnectSuccessActivity, 121, true, null)
                 }
 
@@ -180,11 +181,11 @@ class ConnectSuccessActivity : BaseActivity() {
                     )
 
                     if (isShow && interstitialAd != null) {
-                        AdManager.getInstance()?.showFullScreenAd(activity, interstitialAd, true)
+                        AdManager.instance?.showFullScreenAd(activity, interstitialAd, true)
                     }
                 }
 
-                override fun onAdLoaded() {
+                override fun onAdClicked() {
                     Logger.log("onClick")
                     ActivityLauncher.launch(
                         AdActivity::class.java

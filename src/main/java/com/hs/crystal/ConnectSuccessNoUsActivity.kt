@@ -21,7 +21,7 @@ import app.vpn.network.ApiManager
 import app.vpn.network.ResponseCallback
 import app.vpn.network.VpnConfig
 import app.vpn.network.VpnSessionState
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.binding.HomeContentBinding
 
 class ConnectSuccessNoUsActivity : BaseActivity(){
@@ -68,7 +68,7 @@ private var nativeAd: NativeAd? = null
         binding?.adTip?.text= DateUtils.getCurrentTime()
         binding?.deviceText?.text= "High"
         binding?.nameTitle?.text=
-            DeviceUtils.getDeviceModel()?:""
+            DeviceUtils.getModel()?:""
 
         reportConnectStatus()
         AdManager.instance?.showNativeAd(this, 4,true,object :
@@ -137,7 +137,7 @@ private var nativeAd: NativeAd? = null
         // 基本身份信息
         formMap.put("affairName", "connect_status")
         formMap.put("mobilephoneNum", VpnConfig.sessionId)
-        formMap.put("apparatusId", DeviceUtils.getDeviceId())
+        formMap.put("apparatusId", DeviceUtils.getUserDeviceId())
         formMap.put("andUid", DeviceUtils.getAndroidId() ?: "")
 
         // 套餐和硬件信息
@@ -148,12 +148,12 @@ private var nativeAd: NativeAd? = null
         formMap.put("connectStatus", 1)// 连接成功
         // Upper-cased device-locale country, for example "us" becomes "US".
         formMap.put("zone", Locale.getDefault().country.uppercase())
-        formMap.put("editionCall", DeviceUtils.getVersionName())
+        formMap.put("editionCall", DeviceUtils.getAppVersion())
         formMap.put("loseCause", "usere_success")
 
         // 调用接口
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.get().getString("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             formMap
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(data: String) {

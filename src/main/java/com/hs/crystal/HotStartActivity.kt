@@ -15,9 +15,9 @@ import zallador.ActivityLauncher
 import zallador.DeviceUtils
 import zallador.Logger
 import app.vpn.network.VpnConfig
-import interstitial.InterstitialAd
-import adconfig.RequestBuilder
-import adconfig.RequestExecutor
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.MobileAds
 import app.binding.RoundImageBinding
 
 class HotStartActivity : BaseActivity() {
@@ -31,9 +31,9 @@ class HotStartActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hot_start)
         // Test device ids are registered only on debuggable builds.
         if (DeviceUtils.isDebuggable()) {
-            val requestConfiguration = RequestBuilder.Builder()
+            val requestConfiguration = RequestConfiguration.Builder()
                 .setTestDeviceIds(listOf("C58A51982598E8D08014DF5192E09DF4")).build()
-            RequestExecutor.setRequestConfiguration(requestConfiguration)
+            MobileAds.setRequestConfiguration(requestConfiguration)
         }
 
         // In the LEVEL_START state the screen closes at once, before sessionState is reset or the
@@ -74,10 +74,10 @@ class HotStartActivity : BaseActivity() {
 
 
     private fun showAd() {
-        AdManager.instance?.showAd(
+        AdManager.instance?.showInterstitialAd(
         this, 6, VpnStatus.isVPNActive(),
         object : AdManager.InterstitialCallback {
-            override fun onAdLoaded() {
+            override fun onAdClicked() {
                 ActivityLauncher.launch(AdActivity::class.java)
             }
 

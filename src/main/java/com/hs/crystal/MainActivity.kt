@@ -37,10 +37,9 @@ import com.hs.crystal.utils.Utils.FileType
 import com.hs.crystal.view.pop.DialogChooseServer
 import ad.manager.AdCacheManager
 import ad.manager.AdManager
-import animation.FrameAnimation
-import assetloader.AnimationSource
-import nativead.NativeAd
-import store.ProfileStore
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import com.google.android.gms.ads.nativead.NativeAd
 import zallador.ActivityLauncher
 import zallador.ClickThrottle
 import zallador.DateUtils
@@ -77,31 +76,31 @@ import kotlinx.coroutines.withContext
 
 class MainActivity : BaseActivity() {
     private lateinit var binding: MainActivityBinding
-    private var connectedAnimation: FrameAnimation? = null
-    private var connectingAnimation: FrameAnimation? = null
-    private var vpnProfile: VpnProfile? = null
+    private var connectedAnimation: APNGDrawable? = null
+    private var connectingAnimation: APNGDrawable? = null
+    internal var vpnProfile: VpnProfile? = null
     private var vpnService: IOpenVPNServiceInternal? = null
     private var profileName: String? = null
-    private var userPassword: String? = null
+    internal var userPassword: String? = null
     private var nativeAd: NativeAd? = null
     @Transient
     private var pathSegments: List<String>? = null
     var serverTime: String = "00:00:00"
     val connectTime = ObservableField<String>("00:00:00")
-    private var autoUnlinkTimer: CountDownTimer? = null
-    private var connectTimeoutTimer: CountDownTimer? = null
-    private var vpnStartTimer: CountDownTimer? = null
+    internal var autoUnlinkTimer: CountDownTimer? = null
+    internal var connectTimeoutTimer: CountDownTimer? = null
+    internal var vpnStartTimer: CountDownTimer? = null
     private var elapsedMillis = 0L
     private var connecting = false
     private var vpnStarting = false
     private var vpnEnded = false
     private var vpnFailed = false
-    private var autoStart = false
-    private var adRequested = false
-    private var resumeAdPending = false
+    internal var autoStart = false
+    internal var adRequested = false
+    internal var resumeAdPending = false
     private var adClicked = false
-    private var inBackground = false
-    private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
+    internal var inBackground = false
+    internal var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * The last entry is null when the application context is not yet available.
      */
@@ -109,8 +108,15 @@ class MainActivity : BaseActivity() {
         "com.google.android.gms",
         "com.google.android.gsf",
         "com.android.vending",
-        MyApplication.getAppContext()?.packageName
+        MyApplication.getContext()?.packageName
     )
+    // Names VpnStateApplier and the data binding (getElapsedTime) use for these members.
+    internal var isVpnStarting by this::vpnStarting
+    internal var isVpnFailed by this::vpnFailed
+    internal var isConnecting by this::connecting
+    internal var isVpnEnded by this::vpnEnded
+    val elapsedTime get() = connectTime
+    internal val elapsedTimeMillis get() = elapsedMillis
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,16 +137,16 @@ class MainActivity : BaseActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it == null) {
-                Logger.info("launchForesult it null")
+                Logger.i("launchForesult it null")
                 return@registerForActivityResult
             }
-            Logger.info("launchForesult it resultCode=${it.resultCode} vpnFailStatus=$vpnFailed")
+            Logger.i("launchForesult it resultCode=${it.resultCode} vpnFailStatus=$vpnFailed")
             if (it.resultCode == Activity.RESULT_OK) {
                 // RESULT_OK launches the current profile; nothing happens if no profile has been
                 // imported yet.
                 vpnProfile?.let { p -> launchVpn(p) }
             } else if (it.resultCode == Activity.RESULT_CANCELED) {
-                Logger.info("launchForesult resultCode USER_VPN_PERMISSION_CANCELLED")
+                Logger.i("launchForesult resultCode USER_VPN_PERMISSION_CANCELLED")
                 VpnStatus.updateStateString(
                     "USER_VPN_PERMISSION_CANCELLED",
                     "",
@@ -203,28 +209,28 @@ class MainActivity : BaseActivity() {
         }
 
         if (connectedAnimation == null) {
-            connectedAnimation = FrameAnimation(
-                AnimationSource(
+            connectedAnimation = APNGDrawable(
+                AssetStreamLoader(
                     this,
                     "loading_baoshi_connected.png"
                 )
             )
         }
         connectedAnimation?.setAutoPlay(false)
-        connectedAnimation?.repeatCount = Int.MAX_VALUE
+        connectedAnimation?.setLoopLimit(Int.MAX_VALUE)
 
         if (connectingAnimation == null) {
-            connectingAnimation = FrameAnimation(
-                AnimationSource(
+            connectingAnimation = APNGDrawable(
+                AssetStreamLoader(
                     this,
                     "loading_baoshi_connecting.png"
                 )
             )
         }
         connectingAnimation?.setAutoPlay(false)
-        connectingAnimation?.repeatCount = Int.MAX_VALUE
+        connectingAnimation?.setLoopLimit(Int.MAX_VALUE)
 
-        Logger.info("onCreate")
+        Logger.i("onCreate")
         showConnectUi()
         SessionManager.getInstance()?.restartTimer()
         AdCacheManager.getInstance()?.requestAds()
@@ -233,14 +239,14 @@ class MainActivity : BaseActivity() {
         ActivityLauncher.addListener(object : ActivityLauncher.Listener {
             override fun onForeground(activity: Activity?) {
                 inBackground = false
-                Logger.debug("onForeground mIsBackground=$inBackground")
-                Logger.debug("onForeground startVPNStatus=$vpnStarting")
+                Logger.d("onForeground mIsBackground=$inBackground")
+                Logger.d("onForeground startVPNStatus=$vpnStarting")
             }
 
             override fun onBackground(activity: Activity?) {
                 inBackground = true
-                Logger.debug("onBackground onBackground=$inBackground")
-                Logger.debug("onBackground startVPNStatus=$vpnStarting")
+                Logger.d("onBackground onBackground=$inBackground")
+                Logger.d("onBackground startVPNStatus=$vpnStarting")
                 // Moving to the background in the middle of a start aborts it and restores the
                 // idle UI.
                 if (vpnStarting) {
@@ -258,7 +264,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The lifecycle listener is unregistered before super.onDestroy.
-        ActivityLauncher.unregister(MyApplication.getAppContext()?.getApplicationContext() as Application)
+        ActivityLauncher.unregister(MyApplication.getContext()?.getApplicationContext() as Application)
         super.onDestroy()
         vpnPermissionLauncher = null
         connectTimeoutTimer?.cancel()
@@ -266,7 +272,7 @@ class MainActivity : BaseActivity() {
 
         requestDisconnect()
         SessionManager.getInstance()?.timer?.cancel()
-        AdCacheManager.getInstance()?.refreshTimer?.cancel()
+        AdCacheManager.getInstance()?.getRefreshTimer()?.cancel()
         VpnStatus.removeStateListener(vpnStateListener)
         // vpnService is non-null only between onServiceConnected and onServiceDisconnected, so
         // this unbinds only a connected service.
@@ -275,9 +281,7 @@ class MainActivity : BaseActivity() {
             unbindService(vpnConnection)
         }
         connectedAnimation?.stop()
-        connectedAnimation?.release()
         connectingAnimation?.stop()
-        connectingAnimation?.release()
 
     }
 
@@ -341,7 +345,7 @@ class MainActivity : BaseActivity() {
             )
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(data: String) {
-                    Logger.debug("requestDisconnect..........")
+                    Logger.d("requestDisconnect..........")
                 }
             })
         } else {
@@ -374,27 +378,27 @@ class MainActivity : BaseActivity() {
     }
 
     private suspend fun importInlineProfile(data: Uri?, possibleName: String?, inlineData: String?) {
-        Logger.info("startImportTask")
+        Logger.i("startImportTask")
         // The import runs on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
-            startImportTask(data, inlineData, this@MainActivity)
+            this@MainActivity.startImportTask(data!!, inlineData)
         }
     }
 
-    private fun importConfig(inputStream: InputStream) {
+    internal fun importConfig(inputStream: InputStream) {
         val cp = ConfigParser()
         try {
             cp.parseConfig(InputStreamReader(inputStream))
             vpnProfile = cp.convertProfile()
-            Logger.info("doImport mResult=${vpnProfile?.name}")
+            Logger.i("doImport mResult=${vpnProfile?.name}")
             fixProfilePaths(cp)
         } catch (e: IOException) {
-            Logger.debug("2131820819")
-            Logger.debug(e.localizedMessage)
+            Logger.d("2131820819")
+            Logger.d(e.localizedMessage)
             return
         } catch (e: ConfigParser.ConfigParseError) {
-            Logger.debug("2131820819")
-            Logger.debug(e.localizedMessage)
+            Logger.d("2131820819")
+            Logger.d(e.localizedMessage)
             return
         } finally {
             // The stream is closed on success and on both parse errors. If parseConfig throws,
@@ -526,7 +530,7 @@ class MainActivity : BaseActivity() {
         }.start()
     }
 
-    private fun onConnectFailed(status: String) {
+    internal fun onConnectFailed(status: String) {
         autoUnlinkTimer?.cancel()
         connectTimeoutTimer?.cancel()
         elapsedMillis = 0L
@@ -548,7 +552,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showConnectUi() {
+    internal fun showConnectUi() {
         // All three timers are cancelled and the clock is reset, so no pending timer callback can
         // change this idle state.
         autoUnlinkTimer?.cancel()
@@ -584,7 +588,7 @@ class MainActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                Logger.info("vpnStateListener cacheTime=$elapsedMillis longTime=$timeoutMillis")
+                Logger.i("vpnStateListener cacheTime=$elapsedMillis longTime=$timeoutMillis")
                 // Clearing the field makes the next requestDisconnect take the reporting branch
                 // instead of calling onFinish again.
                 autoUnlinkTimer = null
@@ -617,7 +621,7 @@ class MainActivity : BaseActivity() {
             put("teamType", "teamType")
             put("ameliorate", "ameliorate")
         }
-        val call = ApiManager.getInstance()?.service?.getAppConfig(
+        val call = ApiManager.getInstance()?.service?.fetchAppConfig(
             SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             params
         )
@@ -642,7 +646,7 @@ class MainActivity : BaseActivity() {
             put("pallet", 0)
             put("acknowledge", "acknowledge")
         }
-        val call = ApiManager.getInstance()?.service?.postStartReport(
+        val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(
             SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             params
         )
@@ -652,7 +656,7 @@ class MainActivity : BaseActivity() {
 
     inner class ButtonHandler {
         fun onStartClick(view: View?) {
-            Logger.debug("onStartVPN startVPNStatus=$vpnStarting")
+            Logger.d("onStartVPN startVPNStatus=$vpnStarting")
             // The start click is ignored while a start is in progress. The config fetch always
             // follows the toggle.
             if (!vpnStarting) {
@@ -713,7 +717,7 @@ class MainActivity : BaseActivity() {
 
     fun showServerDialog(vpnEntity: VPNListingEntity.DataDTO?) {
         val confirmPopupView = DialogChooseServer(this@MainActivity)
-        confirmPopupView.setEventListence(object : DialogChooseServer.OnConfirmListener {
+        confirmPopupView.eventListence = object : DialogChooseServer.OnConfirmListener {
             override fun onConfirm() {
                 connectTimeoutTimer?.cancel()
                 pauseVpn()
@@ -723,7 +727,7 @@ class MainActivity : BaseActivity() {
                     VpnSessionState.defaultServer?.let { applyServer(it) }
                 }, 1500L)
             }
-        })
+        }
 
         XPopup.Builder(this@MainActivity)
             .isDestroyOnDismiss(true)
@@ -757,7 +761,7 @@ class MainActivity : BaseActivity() {
             put("deviceNo", DeviceUtils.getUserDeviceId())
             // The map holds non-null values, so a missing server id is sent as "".
             put("panelPointNum", VpnSessionState.defaultServer?.id ?: "")
-            put("installationtime", SpUtils.getInstance().getLong("COMMON_DATA", "FirstEnterTime", 0L))
+            put("installationtime", SpUtils.getInstance().getLong2("COMMON_DATA", "FirstEnterTime", 0L))
             put("nation", VpnSessionState.defaultServer?.simplicityDesignation ?: "")
             put("tallyCode", "tallyCode")
             put("organizationForm", "organizationForm")
@@ -828,7 +832,7 @@ class MainActivity : BaseActivity() {
         val fileData = try {
             readFileBytes(possibleFile)
         } catch (e: IOException) {
-            Logger.debug(e.localizedMessage)
+            Logger.d(e.localizedMessage)
             return null
         }
         val data = if (base64encode) {
@@ -871,11 +875,11 @@ class MainActivity : BaseActivity() {
                 level: ConnectionStatus?,
                 intent: Intent?
             ) {
-                Logger.debug("vpnStateListener state=$state level=$level startVPNStatus=" + vpnStarting + " vpnStartStatus=" + connecting + " vpnEndStatus=" + vpnEnded)
+                Logger.d("vpnStateListener state=$state level=$level startVPNStatus=" + vpnStarting + " vpnStartStatus=" + connecting + " vpnEndStatus=" + vpnEnded)
                 // State handling runs in lifecycleScope, so pending work is cancelled once the
                 // activity is destroyed.
                 lifecycleScope.launch {
-                    updateVpnState(state, this@MainActivity)
+                    VpnStateUpdater(state, this@MainActivity).update()
                 }
 
             }
@@ -884,7 +888,7 @@ class MainActivity : BaseActivity() {
         }
 
     private fun loadAd() {
-        AdManager.getInstance()?.showNativeAd(
+        AdManager.instance?.showNativeAd(
             this@MainActivity,
             3,
             VpnStatus.isVPNActive(),
@@ -906,7 +910,7 @@ class MainActivity : BaseActivity() {
 
                 override fun onNativeFailed() {
                     // When the native ad fails, position 3 is cached for a later attempt.
-                    AdManager.getInstance()?.cacheAds(
+                    AdManager.instance?.cacheAds(
                         this@MainActivity,
                         3,
                         VpnStatus.isVPNActive(),
@@ -922,18 +926,18 @@ class MainActivity : BaseActivity() {
 
                 override fun isNativeReady(): Boolean {
                     // An ad is rendered only while this activity is still alive.
-                    return ActivityLauncher.isAlive(this@MainActivity)
+                    return ActivityLauncher.isActivityDestroyed(this@MainActivity)
                 }
 
                 override fun onNativeClicked() {
-                    Logger.debug("AdLoadUtils onClick")
+                    Logger.d("AdLoadUtils onClick")
                     adClicked = true
                 }
             })
     }
 
     fun prepareVpn(profile: VpnProfile) {
-        Logger.debug("startInitVPN vpnFailStatus=$vpnFailed")
+        Logger.d("startInitVPN vpnFailStatus=$vpnFailed")
         // While vpnFailed is set, no permission request or VPN launch happens. Result codes
         // 101–104 clear the flag.
         if (vpnFailed) {
@@ -987,9 +991,9 @@ class MainActivity : BaseActivity() {
         if (localAssignee == 1) {
             mResult.mAllowedAppsVpn.addAll(allowedApps)
         }
-        Logger.info("startVPN VpnProfile ip=" + mResult.name)
+        Logger.i("startVPN VpnProfile ip=" + mResult.name)
         ProfileManager.setTemporaryProfile(this, mResult)
-        ProfileStore.save(mResult, baseContext, "")
+        ProfileManager.startProfile(mResult, baseContext, "")
         val intent = Intent(this, OpenVPNService::class.java)
         intent.action = "de.blinkt.openvpn.START_SERVICE"
         // BIND_AUTO_CREATE starts the service if needed. vpnService stays null until
@@ -1013,13 +1017,13 @@ class MainActivity : BaseActivity() {
             showConnectingUi()
         }
         // Position 4 is cached before the interstitial for this position is shown.
-        AdManager.getInstance()?.cacheAds(
+        AdManager.instance?.cacheAds(
 
             this@MainActivity,
             4,
             true,
             object : AdManager.CacheCallback {})
-        AdManager.getInstance()?.showAd(
+        AdManager.instance?.showInterstitialAd(
             this@MainActivity,
             adPosition,
             adPosition == 1,
@@ -1034,15 +1038,15 @@ class MainActivity : BaseActivity() {
         if (inBackground) return
         if (adPosition == 1) {
             if (TextUtils.equals("us", VpnSessionState.defaultServer?.simplicityDesignation)) {
-                if (!ActivityLauncher.isRunning(ConnectSuccessActivity::class.java)) {
+                if (!ActivityLauncher.isActivityOpen(ConnectSuccessActivity::class.java)) {
                     startActivity(Intent(this@MainActivity, ConnectSuccessActivity::class.java))
                 }
-            } else if (!ActivityLauncher.isRunning(ConnectSuccessNoUsActivity::class.java)) {
+            } else if (!ActivityLauncher.isActivityOpen(ConnectSuccessNoUsActivity::class.java)) {
                 val intent = Intent(this@MainActivity, ConnectSuccessNoUsActivity::class.java)
                 vpnPermissionLauncher?.launch(intent)
             }
         } else if (adPosition == 2) {
-            if (!ActivityLauncher.isRunning(ConnectCancelActivity::class.java)) {
+            if (!ActivityLauncher.isActivityOpen(ConnectCancelActivity::class.java)) {
                 val intent = Intent(this@MainActivity, ConnectCancelActivity::class.java)
                 intent.putExtra("serverTime", serverTime)
                 startActivity(intent)
@@ -1137,9 +1141,28 @@ class MainActivity : BaseActivity() {
     private fun resolveFile(filename: String?, type: FileType): File? {
         val possibleFile = findFileInStorage(filename)
         if (possibleFile == null && filename != null && filename != "") {
-            Logger.debug("2131820897" + filename)
+            Logger.d("2131820897" + filename)
         }
         return possibleFile
     }
 
 }
+
+// Calls of MainActivity's members by the name MainActivity6, VpnStateApplier and
+// MainActivityStartImportTask use.
+internal fun showConnectUiFor(activity: MainActivity) = activity.showConnectUi()
+internal fun showConnectingUiFor(activity: MainActivity) = activity.showConnectingUi()
+internal fun showDisconnectedFrom(activity: MainActivity) = activity.showDisconnected()
+internal fun showAdFor(activity: MainActivity, adPosition: Int) = activity.showAd(adPosition)
+internal fun openResultPageFor(activity: MainActivity, adPosition: Int) = activity.openResultPage(adPosition)
+internal fun pauseVpnFor(activity: MainActivity) = activity.pauseVpn()
+internal fun prepareVpnFor(activity: MainActivity, profile: VpnProfile) = activity.prepareVpn(profile)
+internal fun importConfigFor(activity: MainActivity, stream: InputStream) = activity.importConfig(stream)
+internal fun showConnectFailed(activity: MainActivity, status: String) = activity.onConnectFailed(status)
+internal fun isInBackground(activity: MainActivity) = activity.inBackground
+internal fun isAutoStart(activity: MainActivity) = activity.autoStart
+internal fun getVpnProfile(activity: MainActivity) = activity.vpnProfile
+internal fun getUserPassword(activity: MainActivity) = activity.userPassword
+internal fun setAutoStart(activity: MainActivity, value: Boolean) { activity.autoStart = value }
+internal fun setAdRequested(activity: MainActivity, value: Boolean) { activity.adRequested = value }
+internal fun setResumeAdPending(activity: MainActivity, value: Boolean) { activity.resumeAdPending = value }

@@ -4,21 +4,21 @@ import ad.manager.AdManager
 import com.google.android.gms.ads.AdActivity
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.vpn.network.VpnConfig
 import zallador.ActivityLauncher
 
-class MainActivity6(
+class InterstitialAdCallback(
     private val type: Int,
     private val activity: MainActivity,
 ) : AdManager.InterstitialCallback {
-    override fun onAdLoaded() {
+    override fun onAdClicked() {
         ActivityLauncher.finishActivity(AdActivity::class.java)
     }
 
     override fun onAdNotShown() {
         // Caching is retried with the same type, and the flag is true only for type 1.
-        AdManager.getInstance()?.cacheInterstitial(activity, type, type == 1, null)
+        AdManager.instance?.cacheInterstitial(activity, type, type == 1, null)
     }
 
     override fun onAdReady(
@@ -35,10 +35,10 @@ class MainActivity6(
         openResultPageFor(activity, type)
         // A ready ad flagged not to show is skipped, but the state below is still reset.
         if (isShow && interstitialAd != null) {
-            AdManager.getInstance()?.showFullScreenAd(activity, interstitialAd, VpnStatus.st丨ts())
+            AdManager.instance?.showFullScreenAd(activity, interstitialAd, VpnStatus.isVPNActive())
         }
         setAdRequested(activity, false)
-        VpnConfig.setConnectionStatus(ConnectionStatus.LEVEL_NOTCONNECTED)
+        VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
     }
 
     override fun onDismiss() {

@@ -2,7 +2,7 @@ package com.hs.crystal
 
 import app.vpn.network.ResponseCallback
 
-class MainActivity8 : ResponseCallback<String>() {
+class ReportPermissionCallback : ResponseCallback<String>() {
     /**
      * Results are discarded; failures keep the ResponseCallback default handling.
      */

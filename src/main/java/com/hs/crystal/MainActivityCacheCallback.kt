@@ -5,5 +5,5 @@ import ad.manager.AdManager
 /**
  * Declares no overrides, so it relies on the default members of AdManager.CacheCallback.
  */
-class MainActivityCacheCallback(private val activity: MainActivity) : AdManager.CacheCallback {
+class AdLoadCallback(private val activity: MainActivity) : AdManager.CacheCallback {
 }

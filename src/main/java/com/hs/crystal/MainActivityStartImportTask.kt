@@ -5,7 +5,8 @@ import android.text.TextUtils
 import com.hs.crystal.entity.VPNListingEntity
 import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.ConfigParser
-import de.blinkt.openvpn.core.tsstzt_2
+import de.blinkt.openvpn.core.ProfileManager
+import com.hotpot.crystal.R
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -29,23 +30,23 @@ internal suspend fun MainActivity.startImportTask(data: Uri, inline: String?) {
         }
         Logger.log("saveProfile vpnAutoStart=" + isAutoStart(this@startImportTask))
         var manager =
-            tsstzt_2.tzttzt33(this@startImportTask)
+            ProfileManager.getInstance(this@startImportTask)
         if (getVpnProfile(this@startImportTask) != null) {
             val alteredProfile: VpnProfile? = getVpnProfile(this@startImportTask)
-            val connectionSettings: VPNListingEntity.DataDTO? = VpnSessionState.getDefaultServer()
+            val connectionSettings: VPNListingEntity.DataDTO? = VpnSessionState.defaultServer
             // The profile name becomes the default server's packingIp, or null when no default
             // server is set.
             alteredProfile!!.mName = connectionSettings?.packingIp
         }
         // Credentials are applied only when a non-empty password is stored.
         if (!TextUtils.isEmpty(getUserPassword(this@startImportTask))) {
-            ConfigParser.tttt(getVpnProfile(this@startImportTask), getUserPassword(this@startImportTask))
+            ConfigParser.applyEmbeddedUserAuth(getVpnProfile(this@startImportTask), getUserPassword(this@startImportTask))
         }
         Logger.log("saveProfile mResult name=" + getVpnProfile(this@startImportTask)?.mName + " vpnAutoStart=" + isAutoStart(this@startImportTask))
         if (getVpnProfile(this@startImportTask) != null) {
-            manager.丨zstttttt(getVpnProfile(this@startImportTask))
-            tsstzt_2.丨t(this@startImportTask, getVpnProfile(this@startImportTask))
-            manager.stzt丨33t(this@startImportTask)
+            manager.addProfile(getVpnProfile(this@startImportTask))
+            ProfileManager.saveProfile(this@startImportTask, getVpnProfile(this@startImportTask))
+            manager.saveProfileList(this@startImportTask)
         }
 
         withContext(Dispatchers.Main) {

@@ -25,7 +25,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
         appContext = this
         // appContext is set regardless of this check. Setup and lifecycle registration run only
         // when it passes.
-        if (s丨t丨s3t(this)) {
+        if (isMainProcess(this)) {
             System.err.println("app onCreate " + this@MyApplication.packageName)
             SpUtils.getInstance().init(this)
             DeviceUtils.init(this)
@@ -36,7 +36,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
             // Debuggable builds use the debug key and session id, and other builds use the release
             // pair.
             val tKEY  = if (DeviceUtils.isDebuggable()) "YOUR_DEBUG_T_KEY" else "YOUR_RELEASE_T_KEY"
-            VpnConfig.setSessionId(if (DeviceUtils.isDebuggable()) 65332565 else 36557363)
+            VpnConfig.sessionId = if (DeviceUtils.isDebuggable()) 65332565 else 36557363
 
             // Stored under COMMON_DATA so other components can read tKEY later.
             SpUtils.getInstance().putString2("COMMON_DATA", "tKEY", tKEY)
@@ -55,41 +55,41 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
     /**
      * Each background transition increments the counter unless the connected flag is set.
      */
-    override fun onBackground(activity: Activity) {
-        val isAdClick = VpnSessionState.isConnected()
-        Logger.debug("onBackground isAdClick=${isAdClick}")
+    override fun onBackground(activity: Activity?) {
+        val isAdClick = VpnSessionState.connected
+        Logger.d("onBackground isAdClick=${isAdClick}")
         if (!isAdClick) {
-            var count = VpnConfig.getSessionState()
-            Logger.debug("onBackground count=${count + 1}")
-            VpnConfig.setSessionState(count + 1)
+            var count = VpnConfig.sessionState
+            Logger.d("onBackground count=${count + 1}")
+            VpnConfig.sessionState = count + 1
         }
     }
 
 
 
-    override fun onForeground(activity: Activity) {
+    override fun onForeground(activity: Activity?) {
         // Any AdActivity still open is closed when the app returns to the foreground.
         ActivityLauncher.finishActivity(AdActivity::class.java)
-        val isAdClick = VpnSessionState.isConnected()
-        Logger.debug("onForeground isAdClick=${isAdClick}")
+        val isAdClick = VpnSessionState.connected
+        Logger.d("onForeground isAdClick=${isAdClick}")
         if (isAdClick) {
             // The flag is consumed here, so the next background transition is counted again.
-            VpnSessionState.setConnected(false)
+            VpnSessionState.connected = false
         } else {
-            var count = VpnConfig.getSessionState()
-            Logger.debug("onForeground count=${count}")
+            var count = VpnConfig.sessionState
+            Logger.d("onForeground count=${count}")
             // Only odd counts continue. For example, counts of 1 or 3 go on to the ad check, while
             // 2 returns without action.
             if (count % 2 == 1) {
                 val firstEnter = SpUtils.getInstance().getBoolean2("COMMON_DATA", "firstEnter", true)
-                if (VpnStatus.ttt3st3() || firstEnter || ActivityLauncher.isActivityOpen(ConnectCancelActivity::class.java)) {
+                if (VpnStatus.isConnecting() || firstEnter || ActivityLauncher.isActivityOpen(ConnectCancelActivity::class.java)) {
                     //service go on or first enter
                     return
                 }
                 // A missing AdManager counts as no interstitial being available.
-                val interAd = AdManager.getInstance()?.canShowInterstitial(6) ?: false
+                val interAd = AdManager.instance?.canShowInterstitial(6) ?: false
                 if (interAd) {
-                    Logger.debug("onForeground startActivity")
+                    Logger.d("onForeground startActivity")
                     // NEW_TASK is needed because the start comes from the Application context, not
                     // an activity.
                     startActivity(Intent(this, HotStartActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -102,6 +102,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null
 
+        @JvmStatic
         fun getContext(): Context? {
             return appContext
         }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import ad.manager.AdManager
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityPrivacyPolicyBinding
+import app.binding.PrivacyPolicyBinding
 import zallador.ActivityLauncher
 import zallador.DeviceUtils
 import zallador.Logger
@@ -19,22 +19,23 @@ import com.hotpot.crystal.R
 import com.hs.crystal.base.BaseActivity
 import de.blinkt.openvpn.core.VpnStatus
 import android.content.Intent
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class PrivacyPolicyActivity : BaseActivity() {
 
-    private var binding: ActivityPrivacyPolicyBinding? = null
+    private var binding: PrivacyPolicyBinding? = null
     private var agreed = false
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            丨3丨s丨()
-            ttzzzz3(true)
-            zzstttst丨()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy)
-        binding?.setClickHandler(PolicyClickHandler())
+        binding?.setHandler(PolicyClickHandler())
 
         // Registers the test device in debuggable builds, matching the setup in MyApplication.
         if (DeviceUtils.isDebuggable()) {
@@ -50,45 +51,45 @@ class PrivacyPolicyActivity : BaseActivity() {
         fun onAgreeClick(view: View) {
             // Repeat taps must not start a second interstitial load, and agreed is never reset.
             if (agreed) return
-            Logger.info("go it")
+            Logger.i("go it")
             agreed = true
             showLoading()
             // Clearing firstEnter lets MyApplication.onForeground consider hot-start ads on later
             // resumes.
-            SpUtils.getInstance().putBoolean("COMMON_DATA","firstEnter",false)
-            SpUtils.getInstance().putLong("COMMON_DATA","FirstEnterTime",System.currentTimeMillis())
-            AdManager.getInstance()?.loadInterstitial(
+            SpUtils.getInstance().putBoolean2("COMMON_DATA","firstEnter",false)
+            SpUtils.getInstance().putLong2("COMMON_DATA","FirstEnterTime",System.currentTimeMillis())
+            AdManager.instance?.showInterstitial(
                     this@PrivacyPolicyActivity, 0, false, object : AdManager.InterstitialCallback {
-                override fun onAdReady(interstitialAd: ttt33.u4e28zstttttt_2?, isShow: Boolean) {
-                    Logger.info("go it end")
+                override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
+                    Logger.i("go it end")
                     dismissLoading()
-                    VpnConfig.setLastPingTime(System.currentTimeMillis())
+                    VpnConfig.lastPingTime = System.currentTimeMillis()
                     // MainActivity opens whether or not an ad is shown. The interstitial is shown
                     // after finish() with this activity as host.
                     startActivity(Intent(this@PrivacyPolicyActivity, MainActivity::class.java))
                     finish()
                     // The ad is shown only when isShow is true and an ad object was delivered.
                     if(isShow && interstitialAd != null){
-                        AdManager.getInstance()?.showInterstitial(this@PrivacyPolicyActivity,interstitialAd,VpnStatus.st丨ts())
+                        AdManager.instance?.showFullScreenAd(this@PrivacyPolicyActivity,interstitialAd,VpnStatus.isVPNActive())
                     }
                 }
 
-                override fun onAdLoaded() {
+                override fun onAdClicked() {
                     // Any AdActivity left open by the load is closed.
                     ActivityLauncher.finishActivity(AdActivity::class.java)
                 }
 
                 override fun onDismiss() {
-                    VpnConfig.setLastPingTime(System.currentTimeMillis())
+                    VpnConfig.lastPingTime = System.currentTimeMillis()
                 }
 
                 // When no ad was shown, a new load starts with the same 0 argument as the first
                 // load.
                 override fun onAdNotShown() {
-                    AdManager.getInstance()?.loadAd(
+                    AdManager.instance?.cacheInterstitial(
                         this@PrivacyPolicyActivity,
                         0,
-                        VpnStatus.st丨ts(),
+                        VpnStatus.isVPNActive(),
                         null
                     )
                 }

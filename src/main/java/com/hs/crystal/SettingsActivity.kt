@@ -20,7 +20,7 @@ import com.hs.crystal.pop.DialogConfirmCopy
 import com.hs.crystal.view.SwitchButton
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import zallador.ActivityLauncher
 import zallador.ClickThrottle
 import zallador.Logger
@@ -28,7 +28,7 @@ import zallador.RandomUtils
 import zallador.SpUtils
 import zallador.ToastUtils
 import adapter.SettingsAdapter
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Settings screen with two lists: VPN entries and info entries. Both lists are rebuilt from stored
@@ -94,13 +94,13 @@ class SettingsActivity : BaseActivity() {
         }
         val dialog = DialogConfirmCopy(this, userId)
         val finalUserId = userId
-        dialog.setEventListence(object : DialogConfirmCopy.OnConfirmListener {
+        dialog.eventListence = object : DialogConfirmCopy.OnConfirmListener {
             override fun onConfirm() {
                 copyToClipboard(finalUserId)
             }
-        })
+        }
         // The popup ignores outside touches and Back, so it only closes from the dialog itself.
-        Popup.Builder(this).destroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).setContentPopup(dialog).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
     }
 
     private fun refreshSettings() {
@@ -134,9 +134,9 @@ class SettingsActivity : BaseActivity() {
      * later exit.
      */
     private fun showExitAd() {
-        val adManager: AdManager? = AdManager.getInstance()
-        adManager?.showAd(this, 5, VpnStatus.st丨ts(), object : AdManager.InterstitialCallback {
-            override fun onAdLoaded() {
+        val adManager: AdManager? = AdManager.instance
+        adManager?.showInterstitialAd(this, 5, VpnStatus.isVPNActive(), object : AdManager.InterstitialCallback {
+            override fun onAdClicked() {
                 Logger.d("onClick")
                 ActivityLauncher.finishActivity(AdActivity::class.java)
             }
@@ -145,12 +145,12 @@ class SettingsActivity : BaseActivity() {
                 // finish is scheduled 1000 ms after onAdReady whether or not an ad is shown.
                 binding?.image?.postDelayed(Runnable { finish() }, 1000)
                 if (showAd && interstitialAd != null) {
-                    AdManager.getInstance()?.showFullScreenAd(this@SettingsActivity, interstitialAd, VpnStatus.st丨ts())
+                    AdManager.instance?.showFullScreenAd(this@SettingsActivity, interstitialAd, VpnStatus.isVPNActive())
                 }
             }
 
             override fun onAdNotShown() {
-                AdManager.getInstance()?.cacheInterstitial(this@SettingsActivity, 5, VpnStatus.st丨ts(), null)
+                AdManager.instance?.cacheInterstitial(this@SettingsActivity, 5, VpnStatus.isVPNActive(), null)
             }
         })
     }
@@ -167,7 +167,7 @@ class SettingsActivity : BaseActivity() {
         if (count == 2) {
             // No ad while the connection is at LEVEL_START or an AdActivity is already open. The
             // counter still resets to 0.
-            if (VpnConfig.getConnectionStatus() != ConnectionStatus.LEVEL_START && !ActivityLauncher.hasActivity(AdActivity::class.java)) {
+            if (VpnConfig.connectionStatus != ConnectionStatus.LEVEL_START && !ActivityLauncher.isActivityOpen(AdActivity::class.java)) {
                 showExitAd()
             } else {
                 finish()

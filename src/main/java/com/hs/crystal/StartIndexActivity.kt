@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hotpot.crystal.R
 import com.hs.crystal.base.BaseActivity
 import de.blinkt.openvpn.core.VpnStatus
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import zallador.ActivityLauncher
 import zallador.Logger
 import zallador.SpUtils
@@ -26,14 +26,14 @@ class StartIndexActivity : BaseActivity() {
 
     private var clicked: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val b: ImmersionBar = ImmersionBar.ttsttzt丨丨(this, false)
-        b.丨3丨s丨()
-        b.t3ttszz3()
-        b.zzstttst丨()
+        val b: ImmersionBar = ImmersionBar.with(this, false)
+        b.transparentStatusBar()
+        b.transparentNavigationBar()
+        b.init()
 
         val binding: ContainerBinding? = DataBindingUtil.setContentView(this, R.layout.activity_start_index)
         val index: Boolean = getIntent().getBooleanExtra("index_data", true)
@@ -67,8 +67,8 @@ class StartIndexActivity : BaseActivity() {
         SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", false)
         SpUtils.getInstance().putLong2("COMMON_DATA", "FirstEnterTime", System.currentTimeMillis())
         
-        AdManager.getInstance()?.showInterstitial(this, 0, false, object : AdManager.InterstitialCallback {
-            override fun onAdLoaded() {
+        AdManager.instance?.showInterstitial(this, 0, false, object : AdManager.InterstitialCallback {
+            override fun onAdClicked() {
                 ActivityLauncher.finishActivity(AdActivity::class.java)
             }
 
@@ -81,12 +81,12 @@ class StartIndexActivity : BaseActivity() {
                 startActivity(Intent(this@StartIndexActivity, MainActivity::class.java))
                 finish()
                 if (showAd && interstitialAd != null) {
-                    AdManager.getInstance()?.showFullScreenAd(this@StartIndexActivity, interstitialAd, VpnStatus.st丨ts())
+                    AdManager.instance?.showFullScreenAd(this@StartIndexActivity, interstitialAd, VpnStatus.isVPNActive())
                 }
             }
 
             override fun onAdNotShown() {
-                AdManager.getInstance()?.cacheInterstitial(this@StartIndexActivity, 0, VpnStatus.st丨ts(), null)
+                AdManager.instance?.cacheInterstitial(this@StartIndexActivity, 0, VpnStatus.isVPNActive(), null)
             }
 
             // lastPingTime is set again on dismissal, so it reflects when the ad closed.

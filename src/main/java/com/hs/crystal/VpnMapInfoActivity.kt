@@ -31,8 +31,8 @@ import app.vpn.network.ResponseCallback
 import app.vpn.network.VpnConfig
 import app.vpn.network.VpnSessionState
 import ad.manager.AdManager
-import ads.InterstitialAd
-import http.ApiCall
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import retrofit2.Call
 
 class VpnMapInfoActivity : BaseActivity() {
 
@@ -59,7 +59,7 @@ class VpnMapInfoActivity : BaseActivity() {
         // arrives and the adapter exists when it does.
         setupWebView()
         initInfoList()
-        vpnData = VpnSessionState.getDefaultServer()
+        vpnData = VpnSessionState.defaultServer
         // With no default server nothing is fetched and the "--" placeholders stay.
         vpnData?.let { fetchMapInfo(it) }
     }
@@ -78,7 +78,7 @@ class VpnMapInfoActivity : BaseActivity() {
         if (ClickThrottle.isRapidClick(binding?.backIcon)) return
 
         // Every second exit may show an interstitial before finishing
-        var pivot = VpnConfig.getPingInterval() + 1
+        var pivot = VpnConfig.pingInterval + 1
         Logger.log("maps count=$pivot")
 
         // A stored value of 1 gives pivot 2: the ad branch runs and 0 is stored. A stored 0 gives
@@ -87,7 +87,7 @@ class VpnMapInfoActivity : BaseActivity() {
             2 -> {
                 // No ad is shown while the status is LEVEL_START or an AdActivity is already
                 // running, but the counter still resets to 0.
-                if (VpnConfig.getConnectionStatus() != ConnectionStatus.LEVEL_START && !ActivityLauncher.isActivityRunning(
+                if (VpnConfig.connectionStatus != ConnectionStatus.LEVEL_START && !ActivityLauncher.isActivityOpen(
                         AdActivity::class.java
                     )
                 ) {
@@ -103,7 +103,7 @@ class VpnMapInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        VpnConfig.setPingInterval(pivot)
+        VpnConfig.pingInterval = pivot
     }
 
 
@@ -115,7 +115,7 @@ class VpnMapInfoActivity : BaseActivity() {
         items.add(MapsInfoEntity("IP Address", mapIpInfo.addrIp))
         items.add(MapsInfoEntity("Country", mapIpInfo.country))
         items.add(MapsInfoEntity("Your Device", DeviceUtils.getModel()))
-        items.add(MapsInfoEntity("Security Level", if (VpnStatus.st丨ts()) "High" else "Normal"))
+        items.add(MapsInfoEntity("Security Level", if (VpnStatus.isVPNActive()) "High" else "Normal"))
         binding?.titleText?.setText(mapIpInfo.addrIp)
         adapter?.setItems(items)
         // height and rightSides fill the two coordinate slots of the Maps @a,b,zoom path, and 11z
@@ -127,16 +127,16 @@ class VpnMapInfoActivity : BaseActivity() {
         showLoading()
         var ip = ""
         val sessionManager = SessionManager.getInstance()
-        // The server IP is sent only when VpnStatus.st丨ts() is true and localAssignee is not 1. A
+        // The server IP is sent only when VpnStatus.isVPNActive() is true and localAssignee is not 1. A
         // null session or information counts as 1, so ip stays empty.
-        if (VpnStatus.st丨ts() && (sessionManager?.information?.localAssignee
+        if (VpnStatus.isVPNActive() && (sessionManager?.information?.localAssignee
                 ?: 1) != 1
         ) {
             ip = vpnEntity.packingIp
         }
         val params = hashMapOf<String, Any>()
         params["ipAddress"] = ip
-        params["mobilephoneNum"] = VpnConfig.getSessionId()
+        params["mobilephoneNum"] = VpnConfig.sessionId
         params["learningForm"] = "learningForm"
         params["polishUp"] = "polishUp"
         val querySelector = ApiManager.getInstance()?.service
@@ -152,7 +152,7 @@ class VpnMapInfoActivity : BaseActivity() {
                 showMapInfo(ipInfoEntity.record)
             }
 
-            override fun onFailure(call: ApiCall<String>, t: Throwable) {
+            override fun onFailure(call: Call<String>, t: Throwable) {
                 dismissLoading()
             }
         })
@@ -201,15 +201,15 @@ class VpnMapInfoActivity : BaseActivity() {
 
 
     private fun showAdThenExit() {
-        AdManager.getInstance()
-            ?.showAd(this, 5, VpnStatus.st丨ts(), object : AdManager.InterstitialCallback {
+        AdManager.instance
+            ?.showInterstitialAd(this, 5, VpnStatus.isVPNActive(), object : AdManager.InterstitialCallback {
                 // Caches an interstitial with the same 5 and st丨ts() arguments as the show call.
                 override fun onAdNotShown() {
-                    AdManager.getInstance()
-                        ?.cacheInterstitial(this@VpnMapInfoActivity, 5, VpnStatus.st丨ts(), null)
+                    AdManager.instance
+                        ?.cacheInterstitial(this@VpnMapInfoActivity, 5, VpnStatus.isVPNActive(), null)
                 }
 
-                override fun onAdLoaded() {
+                override fun onAdClicked() {
                     ActivityLauncher.finishActivity(AdActivity::class.java)
                 }
 
@@ -220,8 +220,8 @@ class VpnMapInfoActivity : BaseActivity() {
                         finish()
                     }, 1000)
                     if (shown && ad != null) {
-                        AdManager.getInstance()
-                            ?.showFullScreenAd(this@VpnMapInfoActivity, ad, VpnStatus.st丨ts())
+                        AdManager.instance
+                            ?.showFullScreenAd(this@VpnMapInfoActivity, ad, VpnStatus.isVPNActive())
                     }
                 }
             })

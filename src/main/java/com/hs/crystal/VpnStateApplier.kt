@@ -22,7 +22,7 @@ class VpnStateApplier(
                 showAdFor(activity, 1)
             }
             "NONETWORK" -> {
-                VpnConfig.setConnectionStatus(ConnectionStatus.LEVEL_NOTCONNECTED)
+                VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
                 activity.isVpnFailed = true
                 activity.autoUnlinkTimer?.cancel()
                 activity.connectTimeoutTimer?.cancel()
@@ -45,13 +45,13 @@ class VpnStateApplier(
                 val intent = Intent(activity, ConnectCancelActivity::class.java)
                 // ConnectCancelActivity receives the elapsed session time under the "serverTime"
                 // extra.
-                intent.putExtra("serverTime", activity.elapsedTime)
+                intent.putExtra("serverTime", activity.elapsedTime.get())
                 activity.startActivity(intent)
                 showConnectUiFor(activity)
                 pauseVpnFor(activity)
             }
             "USER_VPN_PERMISSION_CANCELLED" -> {
-                VpnConfig.setConnectionStatus(ConnectionStatus.LEVEL_NOTCONNECTED)
+                VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
                 activity.autoUnlinkTimer?.cancel()
                 activity.connectTimeoutTimer?.cancel()
                 activity.isVpnStarting = false
@@ -62,7 +62,7 @@ class VpnStateApplier(
                 // isConnecting is set by GET_CONFIG or AUTH. Losing the process during that phase
                 // counts as a failed connect.
                 if (activity.isConnecting) {
-                    VpnConfig.setConnectionStatus(ConnectionStatus.LEVEL_NOTCONNECTED)
+                    VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
                     activity.isVpnFailed = true
                     pauseVpnFor(activity)
                     showConnectUiFor(activity)
@@ -78,7 +78,7 @@ class VpnStateApplier(
                     }
                 } else if (activity.isVpnEnded) {
                     activity.isVpnEnded = false
-                    activity.setServerTime(activity.elapsedTime.get().toString())
+                    activity.serverTime = activity.elapsedTime.get().toString()
                     // Falls back to 1 minute without session information. For example, 1 gives
                     // 60000 ms, so the ad shows only for sessions shorter than a minute.
                     val autoUnlinkMinute = SessionManager.getInstance()?.information?.autoUnlinkMinute ?: 1

@@ -16,9 +16,9 @@ class WebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            丨3丨s丨()
-            ttzzzz3(true)
-            zzstttst丨()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
         binding?.image?.setOnClickListener { v ->

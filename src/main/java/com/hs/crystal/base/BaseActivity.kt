@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hs.crystal.view.pop.LoadingDialog
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 
 open class BaseActivity : AppCompatActivity() {
     /**
@@ -16,23 +16,23 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            丨3丨s丨()
-            zzstttst丨()
+            transparentStatusBar()
+            init()
         }
     }
 
     override fun onDestroy() {
         // Runs before super.onDestroy, while the activity is still intact.
-        loadingDialog?.zzstttst丨()
+        loadingDialog?.dismiss()
         super.onDestroy()
     }
 
     fun dismissLoading() {
-        loadingDialog?.zzstttst丨()
+        loadingDialog?.dismiss()
     }
 
     fun showLoading() {
-        loadingDialog = XPopup.Builder(this).s丨t丨s3t(true).st丨tt丨3丨丨(true).tt(false).szt丨zt(LoadingDialog(this)) as LoadingDialog?
-        loadingDialog?.z丨33zt3tt()
+        loadingDialog = XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(true).dismissOnTouchOutside(false).asCustom(LoadingDialog(this)) as LoadingDialog?
+        loadingDialog?.show()
     }
 }

@@ -2,7 +2,7 @@ package com.hs.crystal.entity;
 
 import java.util.List;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no logic. Every field carries the annotation with a string equal to its own
@@ -10,15 +10,15 @@ import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
  * edited.
  */
 public class AdvEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("annotate")
+    @SerializedName("annotate")
     private String annotate;
-    @stu4e28ttu4e283u4e28u4e28_2("backState")
+    @SerializedName("backState")
     private int backState;
     /**
      * means stays null until setMeans runs, because no empty list is created here. Check for null
      * before iterating it.
      */
-    @stu4e28ttu4e283u4e28u4e28_2("means")
+    @SerializedName("means")
     private List<MeansDTO> means;
 
     public AdvEntity() {
@@ -60,27 +60,27 @@ public class AdvEntity {
          * The spelling advButtionCondition appears in both the annotation string and the field
          * name. Correcting one without the other makes them differ.
          */
-        @stu4e28ttu4e283u4e28u4e28_2("advButtionCondition")
+        @SerializedName("advButtionCondition")
         private int advButtionCondition;
-        @stu4e28ttu4e283u4e28u4e28_2("appId")
+        @SerializedName("appId")
         private String appId;
-        @stu4e28ttu4e283u4e28u4e28_2("improveInfo")
+        @SerializedName("improveInfo")
         private String improveInfo;
-        @stu4e28ttu4e283u4e28u4e28_2("maxPressNum")
+        @SerializedName("maxPressNum")
         private int maxPressNum;
-        @stu4e28ttu4e283u4e28u4e28_2("name")
+        @SerializedName("name")
         private String name;
-        @stu4e28ttu4e283u4e28u4e28_2("pattern")
+        @SerializedName("pattern")
         private int pattern;
-        @stu4e28ttu4e283u4e28u4e28_2("place")
+        @SerializedName("place")
         private int place;
-        @stu4e28ttu4e283u4e28u4e28_2("posterId")
+        @SerializedName("posterId")
         private String posterId;
-        @stu4e28ttu4e283u4e28u4e28_2("provider")
+        @SerializedName("provider")
         private int provider;
-        @stu4e28ttu4e283u4e28u4e28_2("showStatus")
+        @SerializedName("showStatus")
         private int showStatus;
-        @stu4e28ttu4e283u4e28u4e28_2("totalCount")
+        @SerializedName("totalCount")
         private int totalCount;
 
         public MeansDTO() {

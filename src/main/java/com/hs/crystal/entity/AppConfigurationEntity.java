@@ -1,17 +1,17 @@
 package com.hs.crystal.entity;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status field here is named turnBack, as in IPServerEntity. AdvEntity uses backState and
  * BaseEntity uses returnStatus, so these classes cannot stand in for one another.
  */
 public class AppConfigurationEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("information")
+    @SerializedName("information")
     private InformationDTO information;
-    @stu4e28ttu4e283u4e28u4e28_2("message")
+    @SerializedName("message")
     private String message;
-    @stu4e28ttu4e283u4e28u4e28_2("turnBack")
+    @SerializedName("turnBack")
     private int turnBack;
 
     public AppConfigurationEntity() {
@@ -49,25 +49,25 @@ public class AppConfigurationEntity {
         /**
          * This int field and the others below default to 0 until set, the same as an explicit 0.
          */
-        @stu4e28ttu4e283u4e28u4e28_2("autoUnlinkMinute")
+        @SerializedName("autoUnlinkMinute")
         private int autoUnlinkMinute;
-        @stu4e28ttu4e283u4e28u4e28_2("dailyRecordId")
+        @SerializedName("dailyRecordId")
         private String dailyRecordId;
-        @stu4e28ttu4e283u4e28u4e28_2("distributeType")
+        @SerializedName("distributeType")
         private String distributeType;
         /**
          * impairCountries is one String, not a list. This class does no splitting or validation of
          * its contents.
          */
-        @stu4e28ttu4e283u4e28u4e28_2("impairCountries")
+        @SerializedName("impairCountries")
         private String impairCountries;
-        @stu4e28ttu4e283u4e28u4e28_2("localAssignee")
+        @SerializedName("localAssignee")
         private int localAssignee;
-        @stu4e28ttu4e283u4e28u4e28_2("signRevitalizeTime")
+        @SerializedName("signRevitalizeTime")
         private int signRevitalizeTime;
-        @stu4e28ttu4e283u4e28u4e28_2("userQuotidianExtremeSlapDigit")
+        @SerializedName("userQuotidianExtremeSlapDigit")
         private int userQuotidianExtremeSlapDigit;
-        @stu4e28ttu4e283u4e28u4e28_2("userQuotidianTopAdsDisplayFigure")
+        @SerializedName("userQuotidianTopAdsDisplayFigure")
         private int userQuotidianTopAdsDisplayFigure;
 
         public InformationDTO() {

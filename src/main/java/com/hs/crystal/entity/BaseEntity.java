@@ -1,17 +1,17 @@
 package com.hs.crystal.entity;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper whose record has type T. The fields are public, so code can write them directly
  * without the setters. Until set, record is null and returnStatus is 0.
  */
 public class BaseEntity<T> {
-    @stu4e28ttu4e283u4e28u4e28_2("notes")
+    @SerializedName("notes")
     public String notes;
-    @stu4e28ttu4e283u4e28u4e28_2("record")
+    @SerializedName("record")
     public T record;
-    @stu4e28ttu4e283u4e28u4e28_2("returnStatus")
+    @SerializedName("returnStatus")
     public int returnStatus;
 
     public BaseEntity() {

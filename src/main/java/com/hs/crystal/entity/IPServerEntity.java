@@ -1,17 +1,17 @@
 package com.hs.crystal.entity;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a status in turnBack, a text in explanatoryNote and one nested GenDTO in gen. gen stays
  * null until setGen runs, so read it through a null check.
  */
 public class IPServerEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("explanatoryNote")
+    @SerializedName("explanatoryNote")
     private String explanatoryNote;
-    @stu4e28ttu4e283u4e28u4e28_2("gen")
+    @SerializedName("gen")
     private GenDTO gen;
-    @stu4e28ttu4e283u4e28u4e28_2("turnBack")
+    @SerializedName("turnBack")
     private int turnBack;
 
     public IPServerEntity() {
@@ -46,15 +46,15 @@ public class IPServerEntity {
      * empty values, so an empty string and null both pass through as they are.
      */
     public static class GenDTO {
-        @stu4e28ttu4e283u4e28u4e28_2("covenant")
+        @SerializedName("covenant")
         private String covenant;
-        @stu4e28ttu4e283u4e28u4e28_2("makeUsage")
+        @SerializedName("makeUsage")
         private String makeUsage;
-        @stu4e28ttu4e283u4e28u4e28_2("punterWord")
+        @SerializedName("punterWord")
         private String punterWord;
-        @stu4e28ttu4e283u4e28u4e28_2("theory")
+        @SerializedName("theory")
         private String theory;
-        @stu4e28ttu4e283u4e28u4e28_2("virtualMachineId")
+        @SerializedName("virtualMachineId")
         private String virtualMachineId;
 
         public GenDTO() {

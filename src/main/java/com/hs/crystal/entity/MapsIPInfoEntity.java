@@ -1,17 +1,17 @@
 package com.hs.crystal.entity;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same three parts as BaseEntity (notes, record, a status), but record is a fixed
  * RecordDTO and the status is named backState. It cannot be used where a BaseEntity is expected.
  */
 public class MapsIPInfoEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("backState")
+    @SerializedName("backState")
     private int backState;
-    @stu4e28ttu4e283u4e28u4e28_2("notes")
+    @SerializedName("notes")
     private String notes;
-    @stu4e28ttu4e283u4e28u4e28_2("record")
+    @SerializedName("record")
     private RecordDTO record;
 
     public MapsIPInfoEntity() {
@@ -47,30 +47,30 @@ public class MapsIPInfoEntity {
      * outside this class.
      */
     public static class RecordDTO {
-        @stu4e28ttu4e283u4e28u4e28_2("abadCity")
+        @SerializedName("abadCity")
         private String abadCity;
         /**
          * addrIp is stored exactly as passed, with no check of its format, and is null until set.
          */
-        @stu4e28ttu4e283u4e28u4e28_2("addrIp")
+        @SerializedName("addrIp")
         private String addrIp;
-        @stu4e28ttu4e283u4e28u4e28_2("canon")
+        @SerializedName("canon")
         private String canon;
-        @stu4e28ttu4e283u4e28u4e28_2("continentSize")
+        @SerializedName("continentSize")
         private String continentSize;
-        @stu4e28ttu4e283u4e28u4e28_2("country")
+        @SerializedName("country")
         private String country;
-        @stu4e28ttu4e283u4e28u4e28_2("handOut")
+        @SerializedName("handOut")
         private String handOut;
-        @stu4e28ttu4e283u4e28u4e28_2("height")
+        @SerializedName("height")
         private String height;
-        @stu4e28ttu4e283u4e28u4e28_2("landscapeCode")
+        @SerializedName("landscapeCode")
         private String landscapeCode;
-        @stu4e28ttu4e283u4e28u4e28_2("mailNum")
+        @SerializedName("mailNum")
         private String mailNum;
-        @stu4e28ttu4e283u4e28u4e28_2("nowAndThen")
+        @SerializedName("nowAndThen")
         private String nowAndThen;
-        @stu4e28ttu4e283u4e28u4e28_2("rightSides")
+        @SerializedName("rightSides")
         private String rightSides;
 
         public RecordDTO() {

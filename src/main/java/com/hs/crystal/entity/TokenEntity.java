@@ -1,19 +1,19 @@
 package com.hs.crystal.entity;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * lapseTime is a long, unlike the int fields in the other entities, and reads 0 until set. A 0
  * cannot be told apart from a missing value. ciphertext is stored exactly as passed.
  */
 public class TokenEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("analysisId")
+    @SerializedName("analysisId")
     private String analysisId;
-    @stu4e28ttu4e283u4e28u4e28_2("ciphertext")
+    @SerializedName("ciphertext")
     private String ciphertext;
-    @stu4e28ttu4e283u4e28u4e28_2("distributeType")
+    @SerializedName("distributeType")
     private String distributeType;
-    @stu4e28ttu4e283u4e28u4e28_2("lapseTime")
+    @SerializedName("lapseTime")
     private long lapseTime;
 
     public TokenEntity() {

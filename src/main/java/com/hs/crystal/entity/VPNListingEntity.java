@@ -2,18 +2,18 @@ package com.hs.crystal.entity;
 
 import java.util.List;
 
-import tzttzz3.stu4e28ttu4e283u4e28u4e28_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is null until set, and getData returns the stored list without copying. Check for null
  * first, and note that any change made to the list alters this entity.
  */
 public class VPNListingEntity {
-    @stu4e28ttu4e283u4e28u4e28_2("data")
+    @SerializedName("data")
     private List<DataDTO> data;
-    @stu4e28ttu4e283u4e28u4e28_2("explain")
+    @SerializedName("explain")
     private String explain;
-    @stu4e28ttu4e283u4e28u4e28_2("returnStatus")
+    @SerializedName("returnStatus")
     private int returnStatus;
 
     public VPNListingEntity() {
@@ -47,23 +47,23 @@ public class VPNListingEntity {
      * id is a long and defaults to 0, so a DataDTO built without setId reports id 0.
      */
     public static class DataDTO {
-        @stu4e28ttu4e283u4e28u4e28_2("analysisId")
+        @SerializedName("analysisId")
         private String analysisId;
-        @stu4e28ttu4e283u4e28u4e28_2("appellationNames")
+        @SerializedName("appellationNames")
         private AppellationNamesDTO appellationNames;
-        @stu4e28ttu4e283u4e28u4e28_2("id")
+        @SerializedName("id")
         private long id;
-        @stu4e28ttu4e283u4e28u4e28_2("packingIp")
+        @SerializedName("packingIp")
         private String packingIp;
         /**
          * posterityNode has a wildcard element type, so its elements come back as Object and need
          * a cast. Nothing here checks what they are.
          */
-        @stu4e28ttu4e283u4e28u4e28_2("posterityNode")
+        @SerializedName("posterityNode")
         private List<?> posterityNode;
-        @stu4e28ttu4e283u4e28u4e28_2("simplicityDesignation")
+        @SerializedName("simplicityDesignation")
         private String simplicityDesignation;
-        @stu4e28ttu4e283u4e28u4e28_2("trueVip")
+        @SerializedName("trueVip")
         private int trueVip;
 
         public DataDTO() {
@@ -130,7 +130,7 @@ public class VPNListingEntity {
          * was never set.
          */
         public static class AppellationNamesDTO {
-            @stu4e28ttu4e283u4e28u4e28_2("en")
+            @SerializedName("en")
             private String en;
 
             public AppellationNamesDTO() {

@@ -21,16 +21,16 @@ class DialogConfirmCopy(
         fun onConfirm()
     }
 
-    override fun s3丨() {
-        super.s3丨()
+    override fun onCreate() {
+        super.onCreate()
         // Binding is nullable, so no click handlers are attached if it is missing.
-        binding = DataBindingUtil.丨zstttttt(popupImplView) as UserCardBaseBinding?
-        binding?.ts3ztsz丨丨()
-        binding?.userIdNumText?.text = userId
-        binding?.copyText?.setOnClickListener {
+        binding = DataBindingUtil.bind(popupImplView) as UserCardBaseBinding?
+        binding?.executePendingBindings()
+        binding?.userIdNum?.text = userId
+        binding?.copy?.setOnClickListener {
             onConfirmClick(it)
         }
-        binding?.cancelImage?.setOnClickListener {
+        binding?.cancel?.setOnClickListener {
             onCancelClick(it)
         }
     }
@@ -44,10 +44,10 @@ class DialogConfirmCopy(
      */
     private fun onConfirmClick(view: View) {
         eventListence?.onConfirm()
-        zzstttst丨()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        zzstttst丨()
+        dismiss()
     }
 }

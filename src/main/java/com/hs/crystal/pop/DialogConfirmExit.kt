@@ -8,18 +8,18 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.binding.TwoTextViewBinding
 
 /**
- * Only secondText gets a handler, and it just closes the dialog; this class has no confirm
+ * Only exit gets a handler, and it just closes the dialog; this class has no confirm
  * callback.
  */
 class DialogConfirmExit(context: Context) : CenterPopupView(context) {
     private var binding: TwoTextViewBinding? = null
 
-    override fun s3丨() {
-        super.s3丨()
+    override fun onCreate() {
+        super.onCreate()
         // Binding is nullable, so no handler is attached if it is missing.
-        binding = DataBindingUtil.丨zstttttt(popupImplView) as TwoTextViewBinding?
-        binding?.ts3ztsz丨丨()
-        binding?.secondText?.setOnClickListener {
+        binding = DataBindingUtil.bind(popupImplView) as TwoTextViewBinding?
+        binding?.executePendingBindings()
+        binding?.exit?.setOnClickListener {
             onCancelClick(it)
         }
     }
@@ -29,6 +29,6 @@ class DialogConfirmExit(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCancelClick(view: View) {
-        zzstttst丨()
+        dismiss()
     }
 }

@@ -21,10 +21,10 @@ class DialogConfirmSureConnect(
         listener = value
     }
 
-    override fun s3丨() {
-        super.s3丨()
-        binding = DataBindingUtil.丨zstttttt(popupImplView) as TripleTextBinding?
-        binding?.ts3ztsz丨丨()
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(popupImplView) as TripleTextBinding?
+        binding?.executePendingBindings()
         // thirdText confirms and firstText cancels; both close the dialog.
         binding?.thirdText?.setOnClickListener {
             onConfirmClick(it)
@@ -43,10 +43,10 @@ class DialogConfirmSureConnect(
      */
     private fun onConfirmClick(view: View) {
         listener?.onConfirm()
-        zzstttst丨()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        zzstttst丨()
+        dismiss()
     }
 }

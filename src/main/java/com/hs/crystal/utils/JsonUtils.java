@@ -57,15 +57,15 @@ public class JsonUtils {
                 return "";
             }
 
-            if (json.z3tst()) {
+            if (json.isJsonObject()) {
                 return toJsonSimple(json);
             }
 
-            if (json.ts3ztsz丨丨()) {
+            if (json.isJsonArray()) {
                 return toJsonSimple(json);
             }
 
-            return json.s丨z() ? json.getAsString() : json.toString();
+            return json.isJsonPrimitive() ? json.getAsString() : json.toString();
         }
     }
 
@@ -77,9 +77,9 @@ public class JsonUtils {
         GsonBuilder builder = new GsonBuilder();
 
         if (longAsString) {
-            builder.tt()
+            builder.serializeNulls()
                     .setLongSerializationPolicy(LongSerializationPolicy.STRING)
-                    .st丨tt丨3丨丨(String.class, new StringGSONAdapter());
+                    .registerTypeAdapter(String.class, new StringGSONAdapter());
         }
 
         return builder.create();

@@ -18,7 +18,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.hs.crystal.R;
+import com.hotpot.crystal.R;
 
 /**
  * 圆形、矩形，自定义圆角类型的图片

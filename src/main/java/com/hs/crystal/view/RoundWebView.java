@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.webkit.WebView;
 
-import com.hs.crystal.R;
+import com.hotpot.crystal.R;
 
 import round.RoundRadius;
 
@@ -59,8 +59,8 @@ public class RoundWebView extends WebView implements RoundRadius {
             }
             float topLeftRadius_ = ta.getDimension(3, defaultRadius);
             float topRightRadius_ = ta.getDimension(4, defaultRadius);
-            float bottomLeftRadius_ = ta.getDimension(1, defaultRadius);
-            float bottomRightRadius_ = ta.getDimension(0, defaultRadius);
+            float bottomLeftRadius_ = ta.getDimension(0, defaultRadius);
+            float bottomRightRadius_ = ta.getDimension(1, defaultRadius);
             radiusDelegate = new RoundRadiusDelegate.Builder()
                     .radius(radius_)
                     .topLeftRadius(topLeftRadius_)
@@ -78,8 +78,12 @@ public class RoundWebView extends WebView implements RoundRadius {
     @Override
     public void draw(Canvas canvas) {
         // The page is rendered into the offscreen mask, the area outside the shape is erased, and
-        // the result is copied to the real canvas. This relies on onSizeChanged having allocated
-        // maskBitmap.
+        // the result is copied to the real canvas. Before onSizeChanged allocates maskBitmap the
+        // page is drawn unclipped.
+        if (maskBitmap == null) {
+            super.draw(canvas);
+            return;
+        }
         maskBitmap.eraseColor(0);
         super.draw(maskCanvas);
         maskCanvas.drawPath(clipPath, clipPaint);
@@ -87,7 +91,7 @@ public class RoundWebView extends WebView implements RoundRadius {
     }
 
     public float getBottomLeftRadius() {
-        return radiusDelegate.getTopLeftRadius();
+        return radiusDelegate.getBottomLeftRadius();
     }
     @Override
     public float getBottomRightRadius() {
@@ -135,7 +139,7 @@ public class RoundWebView extends WebView implements RoundRadius {
     }
 
     public void setBottomLeftRadius(float bottomLeftRadius) {
-        radiusDelegate.setTopLeftRadius(bottomLeftRadius);
+        radiusDelegate.setBottomLeftRadius(bottomLeftRadius);
         updatePath();
     }
 

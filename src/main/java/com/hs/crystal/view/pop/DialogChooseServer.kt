@@ -18,10 +18,10 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
         fun onConfirm()
     }
 
-    override fun s3丨() {
-        super.s3丨()
-        binding = DataBindingUtil.丨zstttttt(this.popupImplView) as ThreeLabelBinding?
-        binding?.ts3ztsz丨丨()
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(this.popupImplView) as ThreeLabelBinding?
+        binding?.executePendingBindings()
         // labelC confirms and labelA cancels; both close the dialog afterwards.
         binding?.labelC?.setOnClickListener {
             onConfirmClick(it)
@@ -38,10 +38,10 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
 
     private fun onConfirmClick(view: View) {
         eventListence?.onConfirm()
-        zzstttst丨()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        zzstttst丨()
+        dismiss()
     }
 }

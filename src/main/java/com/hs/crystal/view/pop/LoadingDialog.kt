@@ -2,24 +2,24 @@ package com.hs.crystal.view.pop
 
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import anim.AnimatedImageDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.hotpot.crystal.R
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.ImageOnlyBinding
-import loader.AssetLoader
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 
 class LoadingDialog(context: Context) : CenterPopupView(context) {
     private var binding: ImageOnlyBinding? = null
-    private var drawable: AnimatedImageDrawable? = null
+    private var drawable: APNGDrawable? = null
 
-    override fun s3丨() {
-        super.s3丨()
-        binding = DataBindingUtil.丨zstttttt(popupImplView) as ImageOnlyBinding?
-        binding?.ts3ztsz丨丨()
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(popupImplView) as ImageOnlyBinding?
+        binding?.executePendingBindings()
         // The animation is created once and reused each time the dialog is shown
         if (drawable == null) {
             drawable =
-                AnimatedImageDrawable(AssetLoader(getContext(), "loading_anim.png"))
+                APNGDrawable(AssetStreamLoader(getContext(), "loading_anim.png"))
         }
         // Auto-play is off, so playback begins only at the explicit start below.
         drawable?.setAutoPlay(false)
@@ -31,11 +31,11 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
         drawable?.start()
     }
 
-    override fun 丨z3t丨丨zt() {
-        // The animation is stopped and released before the base class runs its own step.
+    override fun onDismiss() {
+        // The animation is stopped and reset before the base class runs its own step.
         drawable?.stop()
-        drawable?.release()
-        super.丨z3t丨丨zt()
+        drawable?.reset()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {

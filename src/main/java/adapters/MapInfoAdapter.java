@@ -1,0 +1,34 @@
+package adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hotpot.crystal.R;
+import com.hs.crystal.entity.MapsInfoEntity;
+
+import app.adapter.BaseListAdapter;
+import app.binding.TitleValueBindingImpl;
+
+/**
+ * The geo info grid of VpnMapInfoActivity on item_vpn_map_info: label and value, "--" for an empty
+ * value.
+ */
+public class MapInfoAdapter extends BaseListAdapter<MapsInfoEntity, TitleValueBindingImpl> {
+
+    public MapInfoAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_vpn_map_info;
+    }
+
+    @Override
+    public void bindItem(TitleValueBindingImpl itemBinding, MapsInfoEntity item, int position) {
+        // TwoLabelBinding: labelA = title, labelB = value.
+        itemBinding.labelA.setText(item.getTitle());
+        itemBinding.labelB.setText(TextUtils.isEmpty(item.getValue()) ? "--" : item.getValue());
+        itemBinding.executePendingBindings();
+    }
+}

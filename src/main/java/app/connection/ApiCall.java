@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * A call that a {@link BaseCallback} runs its task on.
+ */
+public interface ApiCall<T> {
+}

@@ -1,0 +1,230 @@
+package app.vpn.network
+
+import android.os.Looper.getMainLooper
+import apiserver.ApiServer
+import com.google.gson.JsonObject
+import com.hs.crystal.entity.AdvEntity
+import com.hs.crystal.entity.IPServerEntity
+import com.hs.crystal.entity.MapsIPInfoEntity
+import com.hs.crystal.entity.VPNListingEntity
+import com.hs.crystal.utils.JsonUtils
+import com.sun.net.httpserver.HttpServer
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import retrofit2.HttpException
+import zallador.AesUtils
+import zallador.SessionManager
+import zallador.SpUtils
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** The app's API calls, through ApiManager as MyApplication sets it up, against the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ApiJobsTest {
+    private lateinit var server: ApiServer
+    private val service get() = ApiManager.getInstance()!!.service!!
+    private val prefs get() = SpUtils.getInstance()
+    private fun token() = prefs.getString2("COMMON_DATA", "token", "")
+
+    @Before
+    fun pointAtStandIn() {
+        server = ApiServer.start(0)
+        useBaseUrl("http://127.0.0.1:${server.port()}/")
+        SessionManager.setInstance(SessionManager())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun useBaseUrl(url: String) {
+        ApiManager.getInstance()!!.baseUrl = url
+        ApiManager.getInstance()!!.createService()
+    }
+
+    /** Enqueues the call as the screens do and waits for its callback on the main looper. */
+    private fun answer(call: Call<String>?): Pair<String?, Throwable?> {
+        var outcome: Pair<String?, Throwable?>? = null
+        call!!.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(result: String) { outcome = result to null }
+            override fun onFailure(call: Call<String>, t: Throwable) { outcome = null to t }
+        })
+        waitUntil { outcome != null }
+        return outcome!!
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+            shadowOf(getMainLooper()).idle()
+        }
+    }
+
+    private fun configParams() = hashMapOf<String, Any?>("appId" to VpnConfig.sessionId, "apparatusId" to "dev-1",
+        "country" to "US", "teamType" to "teamType", "ameliorate" to "ameliorate")
+
+    @Test
+    fun tokenIsFetchedStoredAndSentBeforeTheFirstCall() {
+        assertEquals("", token())
+        val (body, error) = answer(service.fetchAppConfig(token(), configParams()))
+        assertNull(error)
+        assertNotNull(body)
+        assertEquals(1, server.keyRequests())
+        assertTrue(token().isNotEmpty())
+        assertTrue(prefs.getLong2("COMMON_DATA", "tokenTime", 0L) > System.currentTimeMillis() + 60_000)
+    }
+
+    @Test
+    fun appConfigReachesSessionManagerIsRefreshedOnItsTimerAndTicksReachListeners() {
+        val session = SessionManager.getInstance()!!
+        session.fetchInformation()
+        waitUntil { session.information != null }
+        val first = session.information!!
+        assertEquals(60, first.autoUnlinkMinute)
+        assertEquals(30, first.userQuotidianTopAdsDisplayFigure)
+        assertEquals(10, first.userQuotidianExtremeSlapDigit)
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(30))
+        waitUntil { session.information !== first }
+        assertNotSame(first, session.information)
+
+        val ticks = ArrayList<Long>()
+        session.addListener(object : SessionManager.SessionListener {
+            override fun onTick2(time: Long) { ticks.add(time) }
+        })
+        session.notifyTick(5_000L)
+        assertEquals(listOf(5_000L), ticks)
+    }
+
+    @Test
+    fun nodeListReachesItsEntity() {
+        val params = hashMapOf<String, Any?>("applicationKey" to VpnConfig.sessionId, "prepareId" to "dev-1",
+            "signalType" to "en", "knowType" to "knowType")
+        val nodes = JsonUtils.fromJson(answer(service.fetchNodeList(token(), params)).first, VPNListingEntity::class.java)
+        assertEquals(listOf("us", "de", "jp"), nodes.data.map { it.simplicityDesignation })
+        assertEquals("Germany", nodes.data[1].appellationNames.en)
+        assertEquals("198.51.100.20", nodes.data[1].packingIp)
+    }
+
+    @Test
+    fun vpsConfigCarriesTheNodesInlineOpenVpnConfig() {
+        val params = hashMapOf<String, Any>("softwareKey" to VpnConfig.sessionId, "settlement" to 0, "deviceNo" to "dev-1",
+            "panelPointNum" to 2L, "installationtime" to 0L, "nation" to "de", "tallyCode" to "tallyCode",
+            "organizationForm" to "organizationForm")
+        val gen = JsonUtils.fromJson(answer(service.fetchVpsConfig(token(), params)).first, IPServerEntity::class.java).gen
+        val config = gen.punterWord
+        assertTrue(config, config.contains("remote 198.51.100.20 443\n") && config.contains("proto tcp\n"))
+        for (block in listOf("ca", "cert", "key", "tls-auth")) {
+            assertTrue(block, config.contains("<$block>\n-----BEGIN") && config.contains("-----\n</$block>"))
+        }
+        assertEquals("vm-de-2", gen.virtualMachineId)
+    }
+
+    @Test
+    fun adPlacementsReachTheirEntity() {
+        val params = hashMapOf<String, Any>("applyKey" to VpnConfig.sessionId, "triggerId" to "dev-1", "pallet" to 0,
+            "acknowledge" to "acknowledge")
+        val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), params)).first, AdvEntity::class.java)
+        assertEquals(listOf(1, 3, 4, 6), ads.means.map { it.place })
+        assertEquals("test-interstitial-6", ads.means[3].posterId)
+    }
+
+    @Test
+    fun geoInfoIsThatOfTheAddressAsked() {
+        val params = hashMapOf<String, Any>("ipAddress" to "203.0.113.30", "mobilephoneNum" to VpnConfig.sessionId,
+            "learningForm" to "learningForm", "polishUp" to "polishUp")
+        val geo = JsonUtils.fromJson(answer(service.fetchGeoConfig(token(), params)).first, MapsIPInfoEntity::class.java)
+        assertEquals("203.0.113.30", geo.record.addrIp)
+        assertEquals("Japan", geo.record.country)
+    }
+
+    @Test
+    fun journalAndRevenuePostsAreRecorded() {
+        val journal = hashMapOf<String, Any>("affairName" to "connect_status", "connectStatus" to 3, "packingId" to 2L,
+            "loseCause" to "get config fail")
+        assertNull(answer(service.postUserJournal(token(), journal)).second)
+        val revenue = hashMapOf<String, Any>("posterType" to 6, "currentMoney" to "USD", "tinyValue" to 1500L)
+        assertNull(answer(service.fetchAdsWorth(token(), revenue)).second)
+
+        val posted: JsonObject = server.journal().single()
+        assertEquals("connect_status", posted.get("affairName").asString)
+        assertEquals(3, posted.get("connectStatus").asInt)
+        assertEquals("2", posted.get("packingId").asString)
+        assertEquals("1500", server.revenue().single().get("tinyValue").asString)
+    }
+
+    @Test
+    fun tokenIsRefreshedWhenExpiredAndNotWhenFresh() {
+        answer(service.fetchAppConfig(token(), configParams()))
+        val first = token()
+        answer(service.fetchAppConfig(token(), configParams()))
+        assertEquals(1, server.keyRequests())
+        assertEquals(first, token())
+
+        // Within a minute of tokenTime counts as expired.
+        prefs.putLong2("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 30_000)
+        assertNull(answer(service.fetchAppConfig(token(), configParams())).second)
+        assertEquals(2, server.keyRequests())
+        assertNotEquals(first, token())
+    }
+
+    @Test
+    fun getkeyIsNeverIntercepted() {
+        val key = prefs.getString2("COMMON_DATA", "tKEY", "")
+        val request = AesUtils.encrypt(key, JsonUtils.toJsonSimple(mapOf("packageName" to "com.hotpot.crystal",
+            "appId" to VpnConfig.sessionId, "deviceId" to "dev-1", "timeStamp" to 1L, "handleType" to "androidVPN")))
+        val response = service.fetchKey(request.toRequestBody())!!.execute()
+        assertTrue(AesUtils.decrypt(key, response.body()).contains("\"ciphertext\""))
+        assertEquals(1, server.keyRequests())
+        assertEquals("", token())
+    }
+
+    @Test
+    fun refusedFailedOrUnparsableAnswersReachOnFailureOrANullEntity() {
+        // A token the server does not know, still fresh on the app's side: refused with 401.
+        prefs.putString2("COMMON_DATA", "token", "unknown")
+        prefs.putLong2("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 3_600_000)
+        assertEquals(401, (answer(service.fetchAppConfig(token(), configParams())).second as HttpException).code())
+
+        // A failed token fetch (wrong key) stores an empty, expired token; the call is refused.
+        prefs.putString2("COMMON_DATA", "tKEY", "WRONG_DEBUG_KEY!")
+        prefs.putLong2("COMMON_DATA", "tokenTime", 0L)
+        assertTrue(answer(service.fetchAppConfig(token(), configParams())).second is HttpException)
+        assertEquals("", token())
+        assertEquals(0L, prefs.getLong2("COMMON_DATA", "tokenTime", -1L))
+
+        // A node the server does not have: the answer parses, with no gen (MainActivity's failure path).
+        prefs.putString2("COMMON_DATA", "tKEY", "YOUR_DEBUG_T_KEY")
+        val vps = answer(service.fetchVpsConfig(token(), hashMapOf("panelPointNum" to 99L))).first
+        assertNull(JsonUtils.fromJson(vps, IPServerEntity::class.java).gen)
+
+        // An answer that is not JSON.
+        val html = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        html.createContext("/") { ex ->
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.use { it.write("<html>down</html>".toByteArray()) }
+        }
+        html.start()
+        try {
+            useBaseUrl("http://127.0.0.1:${html.address.port}/")
+            val (body, error) = answer(service.fetchNodeList(token(), hashMapOf("signalType" to "en")))
+            assertNull(body)
+            assertNotNull(error)
+        } finally {
+            html.stop(0)
+        }
+    }
+}

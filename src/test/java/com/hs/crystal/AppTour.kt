@@ -1,0 +1,113 @@
+package com.hs.crystal
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.vpn.network.ApiManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Not a test: the README's start command. Runs the app from its launcher against the API server
+ * stand-in and writes each screen's visible texts and a PNG of it under target/tour/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class AppTour {
+    private val out = File("target/tour").apply { mkdirs() }
+    private var shot = 0
+
+    private fun idle(seconds: Long = 1) {
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View, into: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) into.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), into)
+    }
+
+    private fun record(activity: Activity) {
+        idle()
+        val name = "%02d-%s".format(++shot, activity.javaClass.simpleName)
+        val root = activity.window.decorView
+        val lines = mutableListOf<String>()
+        texts(root, lines)
+        File(out, "$name.txt").writeText(lines.joinToString("\n", postfix = "\n"))
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("screen $name: ${lines.joinToString(" | ")}")
+    }
+
+    /** Opens the screen the given one started last, as Android would, and records it. */
+    private fun follow(from: Activity): Activity? {
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
+    }
+
+    private fun launcher(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
+    }
+
+    private fun click(activity: Activity, tagOrId: String) {
+        val root = activity.window.decorView
+        val id = activity.resources.getIdentifier(tagOrId, "id", activity.packageName)
+        val view = (if (id != 0) root.findViewById<View>(id) else null) ?: root.findViewWithTag(tagOrId)
+        view?.performClick()
+        idle(3)
+    }
+
+    @Test
+    fun tour() {
+        val server = apiserver.ApiServer.start(Integer.getInteger("tour.port", 0))
+        try {
+            ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
+            ApiManager.getInstance()!!.createService()
+            // A fresh install: the launcher opens the privacy policy; agreeing opens the home screen.
+            val policy = follow(launcher())!!
+            click(policy, "binding_2")
+            val home = follow(policy) ?: return
+            idle(3)
+            record(home)
+            // Later starts: the launcher opens the tap page.
+            follow(launcher())
+            for (button in listOf("binding_3", "binding_4")) {
+                click(home, button)
+                follow(home)
+            }
+            // Connect from the home screen and show the result page.
+            click(home, "binding_2")
+            idle(10)
+            record(home)
+            follow(home)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package zallador
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.util.BillingChecker
+import app.util.BillingLogger
+import app.util.BillingSession
+import app.vpn.network.VpnConfig
+import app.vpn.network.VpnSessionState
+import com.hs.crystal.HotStartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+
+class FirstActivity : Activity()
+class SecondActivity : Activity()
+
+@RunWith(RobolectricTestRunner::class)
+class UtilitiesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun reset() {
+        VpnConfig.sessionState = 0
+        VpnSessionState.connected = false
+    }
+
+    @Test
+    fun lifecycleCountsForegroundAndBackgroundAcrossActivities() {
+        val events = ArrayList<String>()
+        ActivityLauncher.addListener(object : ActivityLauncher.Listener {
+            override fun onForeground(activity: Activity?) { events.add("fg") }
+            override fun onBackground(activity: Activity?) { events.add("bg") }
+        })
+        val first = Robolectric.buildActivity(FirstActivity::class.java).setup()
+        val second = Robolectric.buildActivity(SecondActivity::class.java).setup()
+        assertTrue(ActivityLauncher.isActivityOpen(FirstActivity::class.java))
+        assertTrue(ActivityLauncher.isActivityOpen(SecondActivity::class.java))
+
+        // One activity stopping while the other is started is no background.
+        first.pause().stop()
+        assertEquals(listOf("fg"), events)
+        second.pause().stop()
+        assertEquals(listOf("fg", "bg"), events)
+        assertTrue(ActivityLauncher.isForeground()) // true in the background: ads wait
+        assertEquals(1, VpnConfig.sessionState) // MyApplication's background counter
+
+        second.start().resume()
+        assertEquals(listOf("fg", "bg", "fg"), events)
+        assertFalse(ActivityLauncher.isForeground())
+
+        ActivityLauncher.finishActivity(SecondActivity::class.java)
+        assertTrue(second.get().isFinishing)
+        assertTrue(ActivityLauncher.isActivityDestroyed(second.get()))
+        assertFalse(ActivityLauncher.isActivityDestroyed(first.get()))
+        assertTrue(ActivityLauncher.isActivityDestroyed(null))
+        second.pause().stop().destroy()
+        assertFalse(ActivityLauncher.isActivityOpen(SecondActivity::class.java))
+        first.destroy()
+    }
+
+    @Test
+    fun hotStartOpensOnOddBackgroundCountOnly() {
+        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", false)
+        val controller = Robolectric.buildActivity(FirstActivity::class.java).setup()
+        val shadowApp = shadowOf(app)
+        shadowApp.clearNextStartedActivities()
+
+        controller.pause().stop().start().resume() // background count 1: hot start
+        assertEquals(HotStartActivity::class.java.name, shadowApp.nextStartedActivity?.component?.className)
+        controller.pause().stop().start().resume() // count 2: none
+        assertNull(shadowApp.nextStartedActivity)
+
+        // Not while the app is still on its first entry.
+        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", true)
+        controller.pause().stop().start().resume() // count 3
+        assertNull(shadowApp.nextStartedActivity)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun debuggableAppLogsThroughDebugPrinter() {
+        Logger.instance.d("probe-line")
+        assertTrue(ShadowLog.getLogs().count { it.msg == "probe-line" } == 1)
+    }
+
+    @Test
+    fun aesRoundTripAndWrongKey() {
+        val key = "YOUR_DEBUG_T_KEY"
+        val secret = AesUtils.encrypt(key, "{\"deviceId\":\"abc\"}")
+        assertNotEquals("", secret)
+        assertEquals("{\"deviceId\":\"abc\"}", AesUtils.decrypt(key, secret))
+        assertEquals("", AesUtils.decrypt("WRONG_DEBUG_KEY!", secret))
+        // The 18-byte release placeholder is no AES key.
+        assertEquals("", AesUtils.encrypt("YOUR_RELEASE_T_KEY", "x"))
+    }
+
+    @Test
+    fun dateKeyRollsAtMidnightAndDurationsFormat() {
+        val saved = TimeZone.getDefault()
+        try {
+            // A zone in which it is 23:59:59.200 now.
+            val now = System.currentTimeMillis()
+            val day = 24 * 3600 * 1000L
+            var offset = ((day - 800 - now % day) % day)
+            if (offset > day / 2) offset -= day
+            TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "nearMidnight"))
+            val before = DateUtils.getCurrentDate()
+            Thread.sleep(1200)
+            val after = DateUtils.getCurrentDate()
+            assertNotEquals(before, after)
+            val fmt = java.text.SimpleDateFormat("yyyy-MM-dd")
+            assertEquals(day, fmt.parse(after)!!.time - fmt.parse(before)!!.time)
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+        assertEquals("00:00:00", DateUtils.formatDuration(0))
+        assertEquals("01:02:03", DateUtils.formatDuration(3_723_000))
+        assertEquals("th", DateUtils.getOrdinalSuffix(12))
+        assertEquals("nd", DateUtils.getOrdinalSuffix(22))
+    }
+
+    @Test
+    fun deviceIdKeptAcrossCalls() {
+        val id = DeviceUtils.getUserDeviceId()
+        assertTrue(id.isNotEmpty())
+        assertEquals(id, DeviceUtils.getUserDeviceId())
+        assertEquals(id, SpUtils.getInstance().getString2("COMMON_DATA", "userDeviceId", ""))
+    }
+
+    @Test
+    fun clickThrottleWindow() {
+        val view = View(app)
+        assertFalse(ClickThrottle.isRapidClick(view, 300))
+        assertTrue(ClickThrottle.isRapidClick(view, 300))
+        Thread.sleep(350)
+        assertFalse(ClickThrottle.isRapidClick(view, 300))
+    }
+
+    @Test
+    fun spUtilsDefaultsAndGroups() {
+        val sp = SpUtils.getInstance()
+        assertEquals("none", sp.getString2("COMMON_DATA", "missing", "none"))
+        assertEquals(7L, sp.getLong2("COMMON_DATA", "missing", 7L))
+        sp.putString2("", "k", "v") // an empty group name is the default group
+        assertEquals("v", sp.getString2("crystal", "k", ""))
+        assertEquals("", sp.getString2("COMMON_DATA", "k", ""))
+        sp.clear2("crystal")
+        assertEquals("gone", sp.getString2("", "k", "gone"))
+    }
+
+    @Test
+    fun billingCheckerReleasesSessionWhenFeatureOff() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+            putString("com.google.android.play.billingclient.version", "5.2.1")
+        }
+        assertTrue(BillingChecker.hasBillingLibVersion2())
+        BillingLogger.log(app)
+        assertTrue(BillingSession.context != null)
+        BillingChecker.enable()
+        assertNull(BillingSession.context)
+    }
+}
+
+/** Logger before any printer is added: a plain JVM run, where no app has added the debug printer. */
+class UtilitiesJvmTest {
+    @Test
+    fun loggerSilentUntilPrinterAdded() {
+        val lines = ArrayList<String>()
+        Logger.d("before")
+        Logger.addPrinter(object : Logger.Printer {
+            override fun print(priority: Int, tag: String, message: String) {
+                lines.add("$tag/$message")
+            }
+        })
+        Logger.i("after")
+        Logger.d("Net", "x")
+        assertEquals(listOf("Crystal/after", "Net/x"), lines)
+    }
+}

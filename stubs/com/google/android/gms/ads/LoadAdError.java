@@ -1,0 +1,11 @@
+// Stand-in for the unserved Google Mobile Ads SDK (com.google.android.gms.ads): only the members the app calls.
+package com.google.android.gms.ads;
+
+/** The error an ad load answers with. */
+public class LoadAdError extends AdError {
+    static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
