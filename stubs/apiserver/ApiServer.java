@@ -6,6 +6,7 @@
  * Gson only, so it runs on a plain JVM and inside Robolectric tests.
  *
  * Run: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiServer -Dexec.args=8080
+ * (or -Dapiserver.port=8080; the port defaults to 8080)
  * and point the app at it: ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:8080/"; createService().
  */
 package apiserver;
@@ -117,7 +118,7 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws Exception {
-        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ApiServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("apiserver.port", "8080")));
         s.verbose = true;
         System.out.println("API server stand-in on http://127.0.0.1:" + s.port() + "/");
         Thread.currentThread().join();

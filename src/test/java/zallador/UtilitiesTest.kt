@@ -3,14 +3,17 @@ package zallador
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.provider.Settings
+import android.view.Gravity
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.util.BillingChecker
 import app.util.BillingLogger
 import app.util.BillingSession
 import app.vpn.network.VpnConfig
 import app.vpn.network.VpnSessionState
 import com.hs.crystal.HotStartActivity
+import com.hs.crystal.entity.IPServerEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -31,7 +35,7 @@ class SecondActivity : Activity()
 
 @RunWith(RobolectricTestRunner::class)
 class UtilitiesTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun reset() {
@@ -136,10 +140,40 @@ class UtilitiesTest {
 
     @Test
     fun deviceIdKeptAcrossCalls() {
+        // A device has an ANDROID_ID; Robolectric's has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val id = DeviceUtils.getUserDeviceId()
         assertTrue(id.isNotEmpty())
         assertEquals(id, DeviceUtils.getUserDeviceId())
         assertEquals(id, SpUtils.getInstance().getString2("COMMON_DATA", "userDeviceId", ""))
+    }
+
+    @Test
+    fun remoteAddressFromProfile() {
+        val gen = IPServerEntity.GenDTO()
+        gen.punterWord = "client\ndev tun\nremote 203.0.113.7 1194\n<ca>\n</ca>"
+        VpnSessionState.ipServer = gen
+        assertEquals("203.0.113.7", DeviceUtils.getRemoteAddress())
+        gen.punterWord = "client\nremote 203.0.113.7 1194 udp extra"
+        assertEquals("", DeviceUtils.getRemoteAddress())
+        VpnSessionState.ipServer = null
+        assertEquals("", DeviceUtils.getRemoteAddress())
+    }
+
+    @Test
+    fun customToastShownAboveBottom() {
+        ToastUtils.toast = null
+        ToastUtils.show(app)
+        val toast = ShadowToast.getLatestToast()
+        assertTrue(toast.view != null)
+        assertEquals(Gravity.BOTTOM, toast.gravity)
+        assertEquals((100 * app.resources.displayMetrics.density + 0.5f).toInt(), toast.yOffset)
+    }
+
+    @Test
+    fun randomDigitsOfTheAskedLength() {
+        assertTrue(RandomUtils.randomTenDigits().matches(Regex("[0-9]{10}")))
+        assertEquals("", RandomUtils.randomDigits(0))
     }
 
     @Test

@@ -66,8 +66,9 @@ class AdJobsTest {
         ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
         ApiManager.getInstance()!!.createService()
         listOf(cache.getInterstitialAds(), cache.getFullScreenAds(), cache.getNativeBannerAds(), cache.getNativeFullScreenAds()).forEach { it.clear() }
+        val timer = cache.getRefreshTimer()
         cache.requestAds()
-        waitFor { cache.interstitialPosterId.isNotEmpty() }
+        waitFor { cache.getRefreshTimer() !== timer } // the answer is in: the hourly refresh is set
     }
 
     @After

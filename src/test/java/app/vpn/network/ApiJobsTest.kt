@@ -1,6 +1,7 @@
 package app.vpn.network
 
 import android.os.Looper.getMainLooper
+import android.provider.Settings
 import apiserver.ApiServer
 import com.google.gson.JsonObject
 import com.hs.crystal.entity.AdvEntity
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.HttpException
@@ -40,6 +42,8 @@ class ApiJobsTest {
 
     @Before
     fun pointAtStandIn() {
+        // A device has an ANDROID_ID (the device id is made from it); Robolectric has none until set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = ApiServer.start(0)
         useBaseUrl("http://127.0.0.1:${server.port()}/")
         SessionManager.setInstance(SessionManager())

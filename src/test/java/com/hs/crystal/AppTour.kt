@@ -5,10 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.vpn.network.ApiManager
+import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
 
@@ -75,35 +78,39 @@ class AppTour {
         return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
     }
 
-    private fun click(activity: Activity, tagOrId: String) {
-        val root = activity.window.decorView
-        val id = activity.resources.getIdentifier(tagOrId, "id", activity.packageName)
-        val view = (if (id != 0) root.findViewById<View>(id) else null) ?: root.findViewWithTag(tagOrId)
-        view?.performClick()
+    private fun click(activity: Activity, id: String) {
+        activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)).performClick()
         idle(3)
     }
 
     @Test
     fun tour() {
+        val app = RuntimeEnvironment.getApplication()
+        // What a device gives the app: an Android id, the VPN permission, services that run.
+        System.setProperty("robolectric.bindRealServices", "true")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+        ShadowVpnService.setPrepareResult(null)
         val server = apiserver.ApiServer.start(Integer.getInteger("tour.port", 0))
         try {
             ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
             ApiManager.getInstance()!!.createService()
             // A fresh install: the launcher opens the privacy policy; agreeing opens the home screen.
             val policy = follow(launcher())!!
-            click(policy, "binding_2")
+            click(policy, "goIt")
             val home = follow(policy) ?: return
             idle(3)
             record(home)
             // Later starts: the launcher opens the tap page.
             follow(launcher())
-            for (button in listOf("binding_3", "binding_4")) {
+            for (button in listOf("btnSettings", "btnMaps")) {
                 click(home, button)
                 follow(home)
             }
             // Connect from the home screen and show the result page.
-            click(home, "binding_2")
-            idle(10)
+            click(home, "controlBg")
+            val start = shadowOf(app).allStartedServices.firstOrNull { it.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID) }
+            if (start != null) Robolectric.buildService(OpenVPNService::class.java, start).create().startCommand(0, 1)
+            idle(5)
             record(home)
             follow(home)
         } finally {

@@ -1,8 +1,11 @@
 package com.hs.crystal
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Build
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,8 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
 import zallador.SessionManager
 import zallador.SpUtils
@@ -43,6 +48,8 @@ class ScreensListTest {
 
     @Before
     fun startServer() {
+        // A device always has an ANDROID_ID (the app's device id is made from it); Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = ApiServer.start(0)
         ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
         ApiManager.getInstance()!!.createService()
@@ -85,6 +92,11 @@ class ScreensListTest {
     @Test
     fun chooseServerListsNodesWithCurrentOnTopAndReturnsTheTappedOne() {
         VpnSessionState.defaultServer = node(FOREIGN)
+        // The screen binds OpenVPNService: hand it the service's binder as Android would.
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, OpenVPNService::class.java).setAction("de.blinkt.openvpn.START_SERVICE")
+        val service = Robolectric.buildService(OpenVPNService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), service.onBind(bind))
         val activity = open(ChooseServerActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.chooseList)
         idleUntil { (list.adapter?.itemCount ?: 0) > 1 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,12 @@ import zallador.SpUtils
 @RunWith(RobolectricTestRunner::class)
 class ScreensResultTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /** A device always has an ANDROID_ID (the reports' device id); Robolectric starts without one. */
+    @Before
+    fun androidId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d7e41")
+    }
 
     private fun server(code: String, name: String) = VPNListingEntity.DataDTO().apply {
         appellationNames = VPNListingEntity.DataDTO.AppellationNamesDTO().apply { en = name }

@@ -55,6 +55,7 @@ class VpnConnectionTest {
         // Robolectric creates and binds the service for bindService; started services are left to the test.
         System.setProperty("robolectric.bindRealServices", "true")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+        ShadowVpnService.setPrepareResult(null) // VPN permission granted
         server = ApiServer.start(0)
         ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
         ApiManager.getInstance()!!.createService()
@@ -183,6 +184,21 @@ class VpnConnectionTest {
         assertEquals("jp", VpnSessionState.defaultServer?.simplicityDesignation)
         runVpn()
         awaitStarted(ConnectSuccessNoUsActivity::class.java)
+    }
+
+    @Test
+    fun pickWhileConnectedIsConfirmedThenSwitches() {
+        val a = home(node(2, "de"))
+        connect(a)
+        val report = awaitStarted(ConnectSuccessNoUsActivity::class.java)
+        result(a, report, 100, Intent().putExtra("selcetServer", JsonUtils.toJsonSimple(node(3, "jp"))).putExtra("showDialog", true))
+        assertEquals("de", VpnSessionState.defaultServer?.simplicityDesignation)
+        a.findViewById<View>(R.id.sure).performClick()
+        idle()
+        assertFalse(VpnStatus.isVPNActive())
+        idle(Duration.ofMillis(1500))
+        assertEquals("jp", VpnSessionState.defaultServer?.simplicityDesignation)
+        runVpn(2)
     }
 
     @Test

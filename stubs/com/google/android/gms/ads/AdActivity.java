@@ -54,6 +54,12 @@ public class AdActivity extends Activity {
         setContentView(root);
     }
 
+    /** Back closes the ad, wherever the screen sits in its task. */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     public void finish() {
         super.finish();
