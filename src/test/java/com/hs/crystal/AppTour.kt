@@ -9,6 +9,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hotpot.crystal.R
 import app.vpn.network.ApiManager
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Test
@@ -62,9 +64,12 @@ class AppTour {
         println("screen $name: ${lines.joinToString(" | ")}")
     }
 
+    private var lastIntent: Intent? = null
+
     /** Opens the screen the given one started last, as Android would, and records it. */
     private fun follow(from: Activity): Activity? {
         val intent: Intent = shadowOf(from).nextStartedActivity ?: return null
+        lastIntent = intent
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
@@ -81,6 +86,17 @@ class AppTour {
     private fun click(activity: Activity, id: String) {
         activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)).performClick()
         idle(3)
+    }
+
+    private fun runVpn(app: android.app.Application, n: Int) {
+        var starts = listOf<Intent>()
+        for (i in 0 until 50) {
+            starts = shadowOf(app).allStartedServices.filter { it.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID) }
+            if (starts.size >= n) break
+            idle()
+        }
+        if (starts.size >= n) Robolectric.buildService(OpenVPNService::class.java, starts[n - 1]).create().startCommand(0, n)
+        idle(5)
     }
 
     @Test
@@ -106,11 +122,23 @@ class AppTour {
                 click(home, button)
                 follow(home)
             }
-            // Connect from the home screen and show the result page.
+            // With no server chosen the connect control opens the server list; a picked server connects.
             click(home, "controlBg")
-            val start = shadowOf(app).allStartedServices.firstOrNull { it.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID) }
-            if (start != null) Robolectric.buildService(OpenVPNService::class.java, start).create().startCommand(0, 1)
-            idle(5)
+            val choose = follow(home) ?: return
+            val list = choose.findViewById<RecyclerView>(R.id.chooseList)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            shadowOf(home).receiveResult(lastIntent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+            idle(3)
+            record(home)
+            runVpn(app, 1)
+            record(home)
+            // The connect interstitial, then the result page once it is closed.
+            follow(home)?.finish()
+            idle(2)
+            follow(home)
+            // Disconnect: the connect control again, then the session report.
+            click(home, "controlBg")
+            idle(3)
             record(home)
             follow(home)
         } finally {
