@@ -10,7 +10,7 @@ import com.hs.crystal.base.BaseActivity
 import com.hs.crystal.entity.SettingsListEntity
 import zallador.SpUtils
 import app.binding.BaseRecyclerBinding
-import adapters.ProtocolAdapter
+import adapter.SettingsAdapter as ProtocolAdapter
 
 class VpnProtocolActivity : BaseActivity() {
 
