@@ -9,9 +9,6 @@ package androidx.databinding;
 public class BaseObservable implements Observable {
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
-    public BaseObservable() {
-    }
-
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {

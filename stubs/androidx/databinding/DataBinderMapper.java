@@ -19,9 +19,6 @@ public abstract class DataBinderMapper {
     /** The layout id for a root tag such as "layout/activity_main_0", or 0. */
     public abstract int getLayoutId(String tag);
 
-    /** The name of a BR id, or null. */
-    public abstract String convertBrIdToString(int id);
-
     /** Mappers of the libraries this one's layouts depend on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

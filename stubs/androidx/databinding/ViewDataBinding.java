@@ -26,7 +26,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     private final View mRoot;
-    private final DataBindingComponent mBindingComponent;
     private final FieldListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
@@ -42,8 +41,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
+    /** bindingComponent is unused: this app's layouts need no binding component. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }
@@ -65,10 +64,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public View getRoot() {
         return mRoot;
-    }
-
-    DataBindingComponent getBindingComponent() {
-        return mBindingComponent;
     }
 
     /** Ties the binding to its root view, so DataBindingUtil.getBinding(root) finds it. */

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import zallador.DensityUtils;
+
 /**
  * Even spacing for a grid of spanCount columns: horizontalSpacing (dp) between columns and
  * verticalSpacing (dp) between rows, and around the grid's edges when includeEdge.
@@ -18,10 +20,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private final boolean includeEdge;
 
     public GridSpacingDecoration(Context context, int spanCount, int horizontalSpacing, int verticalSpacing, boolean includeEdge) {
-        float density = context.getResources().getDisplayMetrics().density;
         this.spanCount = spanCount;
-        this.horizontalSpacing = (int) (horizontalSpacing * density + 0.5f);
-        this.verticalSpacing = (int) (verticalSpacing * density + 0.5f);
+        this.horizontalSpacing = DensityUtils.dp2px(context, horizontalSpacing);
+        this.verticalSpacing = DensityUtils.dp2px(context, verticalSpacing);
         this.includeEdge = includeEdge;
     }
 

@@ -41,9 +41,6 @@ object Logger {
     fun i(message: String?) = print(Log.INFO, TAG, message)
 
     @JvmStatic
-    fun i(tag: String, message: String?) = print(Log.INFO, tag, message)
-
-    @JvmStatic
     fun log(message: String?) = print(Log.DEBUG, TAG, message)
 
     @JvmStatic

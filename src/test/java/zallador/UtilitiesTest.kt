@@ -7,13 +7,22 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import app.apng.AnimationControlChunk
+import app.apng.FrameDataChunk
 import app.util.BillingChecker
+import com.github.penfeizhou.animation.apng.io.APNGReader
+import com.github.penfeizhou.animation.io.StreamReader
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import app.util.BillingLogger
 import app.util.BillingSession
 import app.vpn.network.VpnConfig
 import app.vpn.network.VpnSessionState
 import com.hs.crystal.HotStartActivity
 import com.hs.crystal.entity.IPServerEntity
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -41,6 +50,7 @@ class UtilitiesTest {
     fun reset() {
         VpnConfig.sessionState = 0
         VpnSessionState.connected = false
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED) // no VPN from an earlier test
     }
 
     @Test
@@ -116,17 +126,19 @@ class UtilitiesTest {
     @Test
     fun dateKeyRollsAtMidnightAndDurationsFormat() {
         val saved = TimeZone.getDefault()
+        val day = 24 * 3600 * 1000L
         try {
-            // A zone in which it is 23:59:59.200 now.
-            val now = System.currentTimeMillis()
-            val day = 24 * 3600 * 1000L
-            var offset = ((day - 800 - now % day) % day)
-            if (offset > day / 2) offset -= day
-            TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "nearMidnight"))
-            val before = DateUtils.getCurrentDate()
-            Thread.sleep(1200)
+            var before: String
+            var midnight: Long
+            do { // in a zone whose midnight is 300 ms away; again if the call ran past it
+                midnight = System.currentTimeMillis() + 300
+                var offset = (day - midnight % day) % day
+                if (offset > day / 2) offset -= day
+                TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "nearMidnight"))
+                before = DateUtils.getCurrentDate()
+            } while (System.currentTimeMillis() >= midnight)
+            while (System.currentTimeMillis() <= midnight) Thread.sleep(10)
             val after = DateUtils.getCurrentDate()
-            assertNotEquals(before, after)
             val fmt = java.text.SimpleDateFormat("yyyy-MM-dd")
             assertEquals(day, fmt.parse(after)!!.time - fmt.parse(before)!!.time)
         } finally {
@@ -195,6 +207,19 @@ class UtilitiesTest {
         assertEquals("", sp.getString2("COMMON_DATA", "k", ""))
         sp.clear2("crystal")
         assertEquals("gone", sp.getString2("", "k", "gone"))
+    }
+
+    @Test
+    fun apngChunksReadThroughTheLibrarysReader() {
+        val bytes = ByteArrayOutputStream().apply {
+            DataOutputStream(this).run { writeBytes("acTL"); writeInt(12); writeInt(3); writeBytes("fdAT"); writeInt(7) }
+        }.toByteArray()
+        val reader = APNGReader(StreamReader(ByteArrayInputStream(bytes)))
+        assertEquals(AnimationControlChunk.animationControlType, reader.readFourCC())
+        val control = AnimationControlChunk().apply { parse(reader) }
+        assertEquals(12 to 3, control.frameCount to control.playCount)
+        assertEquals(FrameDataChunk.frameDataType, reader.readFourCC())
+        assertEquals(7, FrameDataChunk().apply { parse(reader) }.sequenceNumber)
     }
 
     @Test

@@ -21,15 +21,12 @@ public class VpnProfile implements Serializable {
     private final UUID mUuid = UUID.randomUUID();
     public String mName;
     public Connection[] mConnections = new Connection[0];
-    public boolean mUsingTap = false;
     public String mCaFilename;
     public String mClientCertFilename;
     public String mClientKeyFilename;
     public String mTLSAuthFilename;
-    public String mTLSAuthDirection = "";
     public String mPKCS12Filename;
     public String mCrlFilename;
-    public boolean mUseAuthUserPass = false;
     public String mUsername;
     public String mPassword;
     public HashSet<String> mAllowedAppsVpn = new HashSet<>();

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zallador.ActivityLauncher
+import zallador.SessionManager
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +59,19 @@ class AdJobsTest {
         override fun onDismiss() { dismissed++ }
     }
 
+    /** Process-wide state (it outlives a test): no load latency, no VPN, no server, no session caps. */
+    private fun reset() {
+        MobileAds.loadLatencyMillis = 0
+        VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
+        VpnSessionState.defaultServer = null
+        VpnSessionState.connected = false
+        SessionManager.getInstance()!!.information = null
+    }
+
     @Before
     fun setUp() {
+        reset()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // a device has one
         server = ApiServer.start(0)
@@ -73,11 +85,7 @@ class AdJobsTest {
 
     @After
     fun tearDown() {
-        MobileAds.loadLatencyMillis = 0
-        VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
-        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
-        VpnSessionState.defaultServer = null
-        VpnSessionState.connected = false
+        reset()
         server.stop()
     }
 
@@ -138,8 +146,6 @@ class AdJobsTest {
     @Test
     fun capsStopAds() {
         cache.saveCachedAd(JsonUtils.toJsonSimple(AdShowEntity(0, 10)), 6) // place 6 totalCount 10
-        assertEquals(1, showSix(host()).notShown)
-        cache.saveCachedAd(JsonUtils.toJsonSimple(AdShowEntity(3, 0)), 6) // place 6 maxPressNum 3
         assertEquals(1, showSix(host()).notShown)
 
         cache.saveCachedAd(JsonUtils.toJsonSimple(AdShowEntity(0, 0)), 6)

@@ -36,13 +36,7 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
     protected void onDismiss() {
-    }
-
-    protected void onDestroy() {
     }
 
     public BasePopupView show() {
@@ -60,7 +54,6 @@ public class BasePopupView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
-        onShow();
         if (popupCallback != null) {
             popupCallback.onShow(this);
         }
@@ -76,18 +69,10 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         onDismiss();
-        if (popupCallback != null) {
-            popupCallback.onDismiss(this);
-        }
         if (isDestroyOnDismiss) {
-            destroy();
+            // Drops the built content; a later show builds it again.
+            created = false;
         }
-    }
-
-    /** Drops the built content; a later show builds it again. */
-    public void destroy() {
-        onDestroy();
-        created = false;
     }
 
     public boolean isShow() {

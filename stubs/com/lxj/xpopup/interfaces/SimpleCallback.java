@@ -8,8 +8,4 @@ public class SimpleCallback implements XPopupCallback {
     @Override
     public void onShow(BasePopupView popupView) {
     }
-
-    @Override
-    public void onDismiss(BasePopupView popupView) {
-    }
 }

@@ -7,7 +7,4 @@ import com.lxj.xpopup.core.BasePopupView;
 public interface XPopupCallback {
     /** Called once the popup has been added over the activity. */
     void onShow(BasePopupView popupView);
-
-    /** Called once the popup has been removed. */
-    void onDismiss(BasePopupView popupView);
 }

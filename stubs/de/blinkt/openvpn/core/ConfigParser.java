@@ -112,9 +112,8 @@ public class ConfigParser {
         VpnProfile np = new VpnProfile("converted Profile");
 
         String dev = arg("dev", 1);
-        if (dev != null) {
-            if (dev.startsWith("tap")) np.mUsingTap = true;
-            else if (!dev.startsWith("tun")) throw new ConfigParseError("Unsupported device type: " + dev);
+        if (dev != null && !dev.startsWith("tun") && !dev.startsWith("tap")) {
+            throw new ConfigParseError("Unsupported device type: " + dev);
         }
         String proto = arg("proto", 1);
         boolean defaultUdp = proto == null || isUdp(proto, "proto");
@@ -143,18 +142,12 @@ public class ConfigParser {
         if (tlsAuth != null) {
             if (tlsAuth.size() < 2 || tlsAuth.size() > 3) throw new ConfigParseError("Invalid tls-auth: " + tlsAuth);
             np.mTLSAuthFilename = tlsAuth.get(1);
-            if (tlsAuth.size() == 3) np.mTLSAuthDirection = tlsAuth.get(2);
         }
-        String keyDirection = arg("key-direction", 1);
-        if (keyDirection != null) np.mTLSAuthDirection = keyDirection;
 
         List<String> authUserPass = last("auth-user-pass");
-        if (authUserPass != null) {
-            np.mUseAuthUserPass = true;
-            if (authUserPass.size() > 1) {
-                authUserPassFile = authUserPass.get(1);
-                if (VpnProfile.isEmbedded(authUserPassFile)) applyEmbeddedUserAuth(np, authUserPassFile);
-            }
+        if (authUserPass != null && authUserPass.size() > 1) {
+            authUserPassFile = authUserPass.get(1);
+            if (VpnProfile.isEmbedded(authUserPassFile)) applyEmbeddedUserAuth(np, authUserPassFile);
         }
         return np;
     }

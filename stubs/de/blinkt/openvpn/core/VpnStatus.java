@@ -27,13 +27,9 @@ public class VpnStatus {
     }
 
     public static void updateStateString(String state, String msg, int resId, ConnectionStatus level) {
-        updateStateString(state, msg, resId, level, null);
-    }
-
-    public static void updateStateString(String state, String msg, int resId, ConnectionStatus level, Intent intent) {
         lastLevel = level;
         for (StateListener listener : stateListeners) {
-            listener.updateState(state, msg, resId, level, intent);
+            listener.updateState(state, msg, resId, level, null);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.hs.crystal;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -338,33 +337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
-  }
-
-  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Lists the data binding library's base-adapters mapper as the one dependency, so lookups that
     // miss here can be tried against it.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
-  }
-
-  /**
-   * BR id to variable name. handler and stateInfo share id 3 (they live on different layouts), so
-   * 3 reads as the later put.
-   */
-  public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(5);
-
-    static {
-      sKeys.put(BR._all, "_all");
-      sKeys.put(BR.activity, "activity");
-      sKeys.put(BR.settings, "settings");
-      sKeys.put(BR.handler, "handler");
-      sKeys.put(BR.stateInfo, "stateInfo");
-    }
   }
 
   /**

@@ -102,7 +102,6 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null
 
-        @JvmStatic
         fun getContext(): Context? {
             return appContext
         }

@@ -203,7 +203,7 @@ class VpnMapInfoActivity : BaseActivity() {
     private fun showAdThenExit() {
         AdManager.instance
             ?.showInterstitialAd(this, 5, VpnStatus.isVPNActive(), object : AdManager.InterstitialCallback {
-                // Caches an interstitial with the same 5 and st丨ts() arguments as the show call.
+                // Caches an interstitial with the same 5 and isVPNActive() arguments as the show call.
                 override fun onAdNotShown() {
                     AdManager.instance
                         ?.cacheInterstitial(this@VpnMapInfoActivity, 5, VpnStatus.isVPNActive(), null)

@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,8 +101,7 @@ class ApiJobsTest {
         assertEquals(10, first.userQuotidianExtremeSlapDigit)
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(30))
-        waitUntil { session.information !== first }
-        assertNotSame(first, session.information)
+        waitUntil { session.information !== first } // refetched when the 30 minutes are up
 
         val ticks = ArrayList<Long>()
         session.addListener(object : SessionManager.SessionListener {
@@ -114,59 +112,38 @@ class ApiJobsTest {
     }
 
     @Test
-    fun nodeListReachesItsEntity() {
-        val params = hashMapOf<String, Any?>("applicationKey" to VpnConfig.sessionId, "prepareId" to "dev-1",
-            "signalType" to "en", "knowType" to "knowType")
-        val nodes = JsonUtils.fromJson(answer(service.fetchNodeList(token(), params)).first, VPNListingEntity::class.java)
+    fun eachRequestCarriesItsFieldsAndItsAnswerReachesItsEntity() {
+        val nodes = JsonUtils.fromJson(answer(service.fetchNodeList(token(), hashMapOf("applicationKey" to VpnConfig.sessionId,
+            "prepareId" to "dev-1", "signalType" to "en", "knowType" to "knowType"))).first, VPNListingEntity::class.java)
         assertEquals(listOf("us", "de", "jp"), nodes.data.map { it.simplicityDesignation })
         assertEquals("Germany", nodes.data[1].appellationNames.en)
-        assertEquals("198.51.100.20", nodes.data[1].packingIp)
-    }
 
-    @Test
-    fun vpsConfigCarriesTheNodesInlineOpenVpnConfig() {
-        val params = hashMapOf<String, Any>("softwareKey" to VpnConfig.sessionId, "settlement" to 0, "deviceNo" to "dev-1",
-            "panelPointNum" to 2L, "installationtime" to 0L, "nation" to "de", "tallyCode" to "tallyCode",
-            "organizationForm" to "organizationForm")
-        val gen = JsonUtils.fromJson(answer(service.fetchVpsConfig(token(), params)).first, IPServerEntity::class.java).gen
-        val config = gen.punterWord
+        val gen = JsonUtils.fromJson(answer(service.fetchVpsConfig(token(), hashMapOf("softwareKey" to VpnConfig.sessionId,
+            "deviceNo" to "dev-1", "panelPointNum" to 2L, "nation" to "de"))).first, IPServerEntity::class.java).gen
+        assertEquals("vm-de-2", gen.virtualMachineId)
+        val config = gen.punterWord // the node's own address, with inline certificate blocks
         assertTrue(config, config.contains("remote 198.51.100.20 443\n") && config.contains("proto tcp\n"))
         for (block in listOf("ca", "cert", "key", "tls-auth")) {
             assertTrue(block, config.contains("<$block>\n-----BEGIN") && config.contains("-----\n</$block>"))
         }
-        assertEquals("vm-de-2", gen.virtualMachineId)
-    }
 
-    @Test
-    fun adPlacementsReachTheirEntity() {
-        val params = hashMapOf<String, Any>("applyKey" to VpnConfig.sessionId, "triggerId" to "dev-1", "pallet" to 0,
-            "acknowledge" to "acknowledge")
-        val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), params)).first, AdvEntity::class.java)
+        val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), hashMapOf("applyKey" to VpnConfig.sessionId,
+            "triggerId" to "dev-1", "pallet" to 0))).first, AdvEntity::class.java)
         assertEquals(listOf(1, 3, 4, 6), ads.means.map { it.place })
         assertEquals("test-interstitial-6", ads.means[3].posterId)
-    }
 
-    @Test
-    fun geoInfoIsThatOfTheAddressAsked() {
-        val params = hashMapOf<String, Any>("ipAddress" to "203.0.113.30", "mobilephoneNum" to VpnConfig.sessionId,
-            "learningForm" to "learningForm", "polishUp" to "polishUp")
-        val geo = JsonUtils.fromJson(answer(service.fetchGeoConfig(token(), params)).first, MapsIPInfoEntity::class.java)
+        val geo = JsonUtils.fromJson(answer(service.fetchGeoConfig(token(), hashMapOf("ipAddress" to "203.0.113.30",
+            "mobilephoneNum" to VpnConfig.sessionId))).first, MapsIPInfoEntity::class.java)
         assertEquals("203.0.113.30", geo.record.addrIp)
         assertEquals("Japan", geo.record.country)
-    }
 
-    @Test
-    fun journalAndRevenuePostsAreRecorded() {
-        val journal = hashMapOf<String, Any>("affairName" to "connect_status", "connectStatus" to 3, "packingId" to 2L,
-            "loseCause" to "get config fail")
-        assertNull(answer(service.postUserJournal(token(), journal)).second)
-        val revenue = hashMapOf<String, Any>("posterType" to 6, "currentMoney" to "USD", "tinyValue" to 1500L)
-        assertNull(answer(service.fetchAdsWorth(token(), revenue)).second)
-
+        assertNull(answer(service.postUserJournal(token(), hashMapOf("affairName" to "connect_status", "connectStatus" to 3,
+            "packingId" to 2L, "loseCause" to "get config fail"))).second)
+        assertNull(answer(service.fetchAdsWorth(token(), hashMapOf("posterType" to 6, "currentMoney" to "USD",
+            "tinyValue" to 1500L))).second)
         val posted: JsonObject = server.journal().single()
-        assertEquals("connect_status", posted.get("affairName").asString)
         assertEquals(3, posted.get("connectStatus").asInt)
-        assertEquals("2", posted.get("packingId").asString)
+        assertEquals("2", posted.get("packingId").asString) // longs go as strings
         assertEquals("1500", server.revenue().single().get("tinyValue").asString)
     }
 

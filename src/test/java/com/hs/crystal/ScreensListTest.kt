@@ -1,6 +1,7 @@
 package com.hs.crystal
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
@@ -25,7 +26,7 @@ import com.hs.crystal.view.RoundWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +40,6 @@ import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
 import zallador.SessionManager
 import zallador.SpUtils
-import java.time.Duration
 
 /** The list screens: server choice, settings and its choice screens, map info, web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,22 +55,26 @@ class ScreensListTest {
         ApiManager.getInstance()!!.createService()
         VpnSessionState.deviceToken = ""
         VpnSessionState.defaultServer = null
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
+        SessionManager.getInstance()!!.information = null
     }
 
     @After
     fun stopServer() {
         server.stop()
+        // What the map test set outlives it: a connected VPN, and caps of 0 that would stop every ad.
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
         SessionManager.getInstance()!!.information = null
     }
 
+    /** Idles the main looper until [done] holds, while answers arrive on other threads (10 s at most). */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("condition not reached", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("condition not reached", done())
     }
 
     /** Lays the list out and returns its row views. */
@@ -150,16 +154,19 @@ class ScreensListTest {
     }
 
     @Test
-    fun userIdRowStoresAnIdAndShowsTheCopyDialog() {
+    fun userIdRowStoresAnIdAndItsDialogCopiesIt() {
         val activity = open(SettingsActivity::class.java)
         rows(activity.findViewById(R.id.vpnGeneralList))[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val userId = SpUtils.getInstance().getString2("COMMON_DATA", "userId", "")
         assertTrue(userId.matches(Regex("\\d{10}")))
-        val dialog = find(activity.window.decorView) { it is DialogConfirmCopy }
-        assertNotNull(dialog)
-        assertNotNull(find(dialog!!) { it is TextView && it.text.toString() == userId })
+        val dialog = find(activity.window.decorView) { it is DialogConfirmCopy }!!
+        assertEquals(userId, dialog.findViewById<TextView>(R.id.userIdNum).text.toString())
+        dialog.findViewById<View>(R.id.copy).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(userId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertNull(activity.window.decorView.findViewById<View>(R.id.copy))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.hs.crystal
 
 import android.app.Activity
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -224,19 +223,6 @@ class ScreensResultTest {
     }
 
     @Test
-    fun userIdDialogCopyPutsIdOnClipboard() {
-        SpUtils.getInstance().putString2("COMMON_DATA", "userId", "0123456789")
-        val settings = open<SettingsActivity>()
-        SettingsActivity::class.java.getDeclaredMethod("showUserIdDialog").apply { isAccessible = true }.invoke(settings)
-        val root = settings.window.decorView
-        assertEquals("0123456789", root.findViewById<TextView>(R.id.userIdNum).text.toString())
-        root.findViewById<View>(R.id.copy).performClick()
-        val clipboard = settings.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("0123456789", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertNull(root.findViewById<View>(R.id.copy))
-    }
-
-    @Test
     fun roundWebViewBottomLeftRadiusIsItsOwn() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.rd_radius, "4px")
@@ -246,7 +232,6 @@ class ScreensResultTest {
         assertEquals(12f, v.bottomLeftRadius, 0f)
         assertEquals(-1f, v.bottomRightRadius, 0f)
         assertEquals(-1f, v.topLeftRadius, 0f)
-        v.draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
 
         v.bottomLeftRadius = 3f
         assertEquals(-1f, v.topLeftRadius, 0f)

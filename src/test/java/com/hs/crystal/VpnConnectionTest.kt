@@ -6,9 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import apiserver.ApiServer
+import app.binding.MainActivityBinding
 import app.vpn.network.ApiManager
 import app.vpn.network.VpnSessionState
+import com.google.android.gms.ads.MobileAds
 import com.hotpot.crystal.R
 import com.hs.crystal.entity.VPNListingEntity
 import com.hs.crystal.utils.JsonUtils
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
+import zallador.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
 class VpnConnectionTest {
@@ -60,12 +65,15 @@ class VpnConnectionTest {
         ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
         ApiManager.getInstance()!!.createService()
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
+        SessionManager.getInstance()!!.information = null // fetched from the stand-in on the first tap
+        MobileAds.loadLatencyMillis = 0 // ads answer at once
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         server.stop()
+        System.clearProperty("robolectric.bindRealServices")
     }
 
     private fun home(default: VPNListingEntity.DataDTO?): MainActivity {
@@ -129,6 +137,11 @@ class VpnConnectionTest {
         connect(a)
         awaitStarted(ConnectSuccessActivity::class.java)
         assertNull(started(ConnectSuccessNoUsActivity::class.java))
+        idle(Duration.ofSeconds(5)) // the session countdown runs; home shows its time
+        val shown = DataBindingUtil.getBinding<MainActivityBinding>(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .titleText.text.toString()
+        assertEquals(a.connectTime.get(), shown)
+        assertNotEquals("00:00:00", shown)
     }
 
     @Test
@@ -217,8 +230,7 @@ class VpnConnectionTest {
         val fail = awaitStarted(ConnectFailActivity::class.java)
         // A picked server connects at once, but the failure still blocks the launch.
         result(a, fail, 100, Intent().putExtra("selcetServer", JsonUtils.toJsonSimple(node(1, "us"))))
-        val end = System.currentTimeMillis() + 1500
-        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        waitFor("imported config") { !a.autoStart } // cleared right before the launch is tried
         assertTrue(vpnStarts().isEmpty())
         result(a, fail, 104)
         runVpn()

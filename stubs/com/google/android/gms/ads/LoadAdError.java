@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 /** The error an ad load answers with. */
 public class LoadAdError extends AdError {
-    static final int ERROR_CODE_INVALID_REQUEST = 1;
-
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

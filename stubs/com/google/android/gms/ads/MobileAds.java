@@ -40,6 +40,6 @@ public class MobileAds {
 
     /** Stand-in internals: the error a load gets for an empty ad unit id. */
     public static LoadAdError invalidUnitError() {
-        return new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Invalid request: empty ad unit id");
+        return new LoadAdError("Invalid request: empty ad unit id");
     }
 }

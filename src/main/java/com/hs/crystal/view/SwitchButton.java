@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.hotpot.crystal.R;
 
+import zallador.DensityUtils;
+
 /**
  * A small on/off switch: a rounded track in buttonColor when on (grey when off) and a white thumb
  * on the right when on, on the left when off. A click toggles it before the click listener runs.
@@ -23,17 +25,9 @@ public class SwitchButton extends View {
     private int buttonColor = 0xFF2FC26B;
     private boolean checked;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton, defStyleAttr, 0);
+        super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
         buttonColor = ta.getColor(R.styleable.SwitchButton_buttonColor, buttonColor);
         checked = ta.getBoolean(R.styleable.SwitchButton_checked, false);
         ta.recycle();
@@ -51,21 +45,16 @@ public class SwitchButton extends View {
         }
     }
 
-    public void toggle() {
-        setChecked(!checked);
-    }
-
     @Override
     public boolean performClick() {
-        toggle();
+        setChecked(!checked);
         return super.performClick();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (44 * density), widthMeasureSpec),
-                resolveSize((int) (24 * density), heightMeasureSpec));
+        setMeasuredDimension(resolveSize(DensityUtils.dp2px(getContext(), 44), widthMeasureSpec),
+                resolveSize(DensityUtils.dp2px(getContext(), 24), heightMeasureSpec));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class InterstitialAd {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {
             if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             }
             return;
         }

@@ -10,22 +10,11 @@ import com.google.android.gms.ads.MediaContent;
 
 /** Shows a native ad's main media (the stand-in's media is a still image). */
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
         removeAllViews();
         if (mediaContent != null && mediaContent.getMainImage() != null) {
             ImageView image = new ImageView(getContext());
@@ -33,9 +22,5 @@ public class MediaView extends FrameLayout {
             image.setImageDrawable(mediaContent.getMainImage());
             addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public MediaContent getMediaContent() {
-        return mediaContent;
     }
 }

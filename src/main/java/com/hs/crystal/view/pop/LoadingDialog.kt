@@ -32,9 +32,8 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun onDismiss() {
-        // The animation is stopped and reset before the base class runs its own step.
+        // The animation is stopped and released before the base class runs its own step.
         drawable?.stop()
-        drawable?.reset()
         super.onDismiss()
     }
 
