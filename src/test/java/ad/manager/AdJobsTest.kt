@@ -59,7 +59,7 @@ class AdJobsTest {
         override fun onDismiss() { dismissed++ }
     }
 
-    /** Process-wide state (it outlives a test): no load latency, no VPN, no server, no session caps. */
+    /** Process-wide state (it outlives a test): no load latency, no VPN, no server, no session caps, no cached ads. */
     private fun reset() {
         MobileAds.loadLatencyMillis = 0
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
@@ -67,6 +67,7 @@ class AdJobsTest {
         VpnSessionState.defaultServer = null
         VpnSessionState.connected = false
         SessionManager.getInstance()!!.information = null
+        listOf(cache.getInterstitialAds(), cache.getFullScreenAds(), cache.getNativeBannerAds(), cache.getNativeFullScreenAds()).forEach { it.clear() }
     }
 
     @Before
@@ -77,7 +78,6 @@ class AdJobsTest {
         server = ApiServer.start(0)
         ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
         ApiManager.getInstance()!!.createService()
-        listOf(cache.getInterstitialAds(), cache.getFullScreenAds(), cache.getNativeBannerAds(), cache.getNativeFullScreenAds()).forEach { it.clear() }
         val timer = cache.getRefreshTimer()
         cache.requestAds()
         waitFor { cache.getRefreshTimer() !== timer } // the answer is in: the hourly refresh is set

@@ -129,8 +129,8 @@ class ApiJobsTest {
 
         val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), hashMapOf("applyKey" to VpnConfig.sessionId,
             "triggerId" to "dev-1", "pallet" to 0))).first, AdvEntity::class.java)
-        assertEquals(listOf(1, 3, 4, 6), ads.means.map { it.place })
-        assertEquals("test-interstitial-6", ads.means[3].posterId)
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 121), ads.means.map { it.place })
+        assertEquals("test-interstitial-6", ads.means[6].posterId)
 
         val geo = JsonUtils.fromJson(answer(service.fetchGeoConfig(token(), hashMapOf("ipAddress" to "203.0.113.30",
             "mobilephoneNum" to VpnConfig.sessionId))).first, MapsIPInfoEntity::class.java)

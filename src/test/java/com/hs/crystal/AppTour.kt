@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
@@ -65,6 +66,7 @@ class AppTour {
     }
 
     private var lastIntent: Intent? = null
+    private var opened: ActivityController<out Activity>? = null
 
     /** Opens the screen the given one started last, as Android would, and records it. */
     private fun follow(from: Activity): Activity? {
@@ -72,15 +74,31 @@ class AppTour {
         lastIntent = intent
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
+        return Robolectric.buildActivity(cls, intent).also { opened = it }.setup().get().also { record(it) }
     }
 
+    /** The launcher waits for the ad list and the app-start ad before it routes on. */
     private fun launcher(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { record(it) }
+        return Robolectric.buildActivity(cls, intent).setup().get().also {
+            for (i in 0 until 50) if (!it.isFinishing) idle()
+            record(it)
+        }
+    }
+
+    /** Records the ad screen the given one opened last and closes it, as its close control would. */
+    private fun closeAd(from: Activity) {
+        follow(from)?.let { it.finish(); opened!!.pause().stop().destroy() }
+        idle(2)
+    }
+
+    /** Closes the ad screen the given one opened last and opens the screen started before it. */
+    private fun pastAd(from: Activity): Activity? {
+        closeAd(from)
+        return follow(from)
     }
 
     private fun click(activity: Activity, id: String) {
@@ -110,18 +128,18 @@ class AppTour {
         try {
             ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
             ApiManager.getInstance()!!.createService()
-            // A fresh install: the launcher opens the privacy policy; agreeing opens the home screen.
+            // A fresh install: the launcher opens the privacy policy; agreeing shows the app-start ad, then home.
             val policy = follow(launcher())!!
             click(policy, "goIt")
-            val home = follow(policy) ?: return
+            val home = pastAd(policy) ?: return
             idle(3)
             record(home)
-            // Later starts: the launcher opens the tap page.
-            follow(launcher())
+            // Settings, then the map; the second exit shows the back-home ad.
             for (button in listOf("btnSettings", "btnMaps")) {
                 click(home, button)
-                follow(home)
+                click(follow(home)!!, "back")
             }
+            closeAd(home)
             // With no server chosen the connect control opens the server list; a picked server connects.
             click(home, "controlBg")
             val choose = follow(home) ?: return
@@ -132,15 +150,20 @@ class AppTour {
             record(home)
             runVpn(app, 1)
             record(home)
-            // The connect interstitial, then the result page once it is closed.
-            follow(home)?.finish()
-            idle(2)
-            follow(home)
-            // Disconnect: the connect control again, then the session report.
+            // The connect interstitial, then the result page once it is closed; Back there shows an ad.
+            click(pastAd(home)!!, "back")
+            closeAd(home)
+            // Disconnect: the connect control again, an ad, then the session report.
             click(home, "controlBg")
             idle(3)
             record(home)
-            follow(home)
+            pastAd(home)
+            // A later start: the launcher opens the tap page; a tap shows the app-start ad, then home.
+            val tap = follow(launcher())!!
+            tap.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+            idle(3)
+            pastAd(tap)
+            println("ad_show places: " + server.journal().filter { it["affairName"].asString == "ad_show" }.map { it["adsPlace"] })
         } finally {
             server.stop()
         }

@@ -1,34 +1,100 @@
 package com.hs.crystal
 
+import ad.manager.AdCacheManager
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import apiserver.ApiServer
+import app.vpn.network.ApiManager
+import com.google.android.gms.ads.AdActivity
+import com.hotpot.crystal.R
 import org.robolectric.RuntimeEnvironment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import zallador.SpUtils
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ApiServer
 
-    /** Starts the activity the manifest declares as the launcher and returns the screen it opens. */
-    private fun launch(): String? {
-        val app = RuntimeEnvironment.getApplication()
-        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        server = ApiServer.start(0)
+        pointAt(server.port())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AdCacheManager.getInstance()!!.getInterstitialAds().clear()
+    }
+
+    private fun pointAt(port: Int) {
+        ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:$port/"
+        ApiManager.getInstance()!!.createService()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val launcher = Robolectric.buildActivity(cls, intent).setup().get()
-        assertEquals(true, launcher.isFinishing)
-        return shadowOf(launcher).nextStartedActivity?.component?.className
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Starts the activity the manifest declares as the launcher and opens the screen it routes on to. */
+    private fun launch(): Activity {
+        val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        waitFor { launcher.isFinishing }
+        return open(shadowOf(launcher).nextStartedActivity)
+    }
+
+    /** The screens a tap opened, the last first. */
+    private fun opened(from: Activity) = generateSequence { shadowOf(from).nextStartedActivity?.component?.className }.toList()
+
+    private fun appStartAdsShown() = server.journal().count { it["affairName"].asString == "ad_show" && it["adsPlace"].asInt == 0 }
+
+    @Test
+    fun theLauncherCachesTheAppStartAdThatAgreeAndALaterTapShowBeforeHome() {
+        val policy = launch()
+        assertEquals(PrivacyPolicyActivity::class.java, policy.javaClass)
+        policy.findViewById<View>(R.id.goIt).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AdActivity::class.java.name, MainActivity::class.java.name), opened(policy))
+        waitFor { appStartAdsShown() == 1 }
+
+        // A later start in a fresh process: nothing but the launcher fills the cache.
+        AdCacheManager.getInstance()!!.getInterstitialAds().clear()
+        val tapPage = launch()
+        assertEquals(StartIndexActivity::class.java, tapPage.javaClass)
+        tapPage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AdActivity::class.java.name, MainActivity::class.java.name), opened(tapPage))
+        waitFor { appStartAdsShown() == 2 }
     }
 
     @Test
-    fun firstEntryOpensPrivacyPolicyThenTheTapPage() {
-        assertEquals(PrivacyPolicyActivity::class.java.name, launch())
-        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", false)
-        assertEquals(StartIndexActivity::class.java.name, launch())
+    fun aFailedAnswerStillRoutesOn() {
+        server.stop()
+        pointAt(server.port())
+        assertEquals(PrivacyPolicyActivity::class.java, launch().javaClass)
     }
 }

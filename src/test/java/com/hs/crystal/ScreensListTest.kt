@@ -210,7 +210,7 @@ class ScreensListTest {
         idleUntil { cells()["City"] == "Tokyo" }
         assertEquals("203.0.113.30", cells()["IP Address"])
         assertEquals("High", cells()["Security Level"])
-        assertEquals("https://www.google.com/maps/@40,35.68,139.69,11z",
+        assertEquals("https://www.google.com/maps/@35.68,139.69,11z",
             shadowOf(activity.findViewById<RoundWebView>(R.id.webMaps)).lastLoadedUrl)
     }
 

@@ -1,5 +1,6 @@
 package com.hs.crystal
 
+import ad.manager.AdCacheManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,10 +44,14 @@ import zallador.SpUtils
 class ScreensResultTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
-    /** A device always has an ANDROID_ID (the reports' device id); Robolectric starts without one. */
+    /**
+     * A device always has an ANDROID_ID (the reports' device id); Robolectric starts without one.
+     * No interstitial is cached, as in a fresh process (the cache outlives a test).
+     */
     @Before
     fun androidId() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b3d7e41")
+        AdCacheManager.getInstance()!!.getInterstitialAds().clear()
     }
 
     private fun server(code: String, name: String) = VPNListingEntity.DataDTO().apply {
