@@ -17,6 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.hs.crystal.HotStartActivity
+import com.hs.crystal.idleUntil
 import com.hs.crystal.entity.AdShowEntity
 import com.hs.crystal.entity.VPNListingEntity
 import com.hs.crystal.utils.JsonUtils
@@ -80,22 +81,13 @@ class AdJobsTest {
         ApiManager.getInstance()!!.createService()
         val timer = cache.getRefreshTimer()
         cache.requestAds()
-        waitFor { cache.getRefreshTimer() !== timer } // the answer is in: the hourly refresh is set
+        idleUntil { cache.getRefreshTimer() !== timer } // the answer is in: the hourly refresh is set
     }
 
     @After
     fun tearDown() {
         reset()
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -259,11 +251,11 @@ class AdJobsTest {
         val adScreen = adActivity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         adScreen.getChildAt(0).performClick() // the "Ad" text
 
-        waitFor {
+        idleUntil {
             server.journal().map { it["affairName"].asString }
                 .containsAll(listOf("ad_load", "ad_load_success", "ad_show", "save_ads_click"))
         }
-        waitFor { server.revenue().isNotEmpty() }
+        idleUntil { server.revenue().isNotEmpty() }
         val revenue = server.revenue().single()
         assertEquals("test-splash-1", revenue["advertisingId"].asString)
         assertEquals("USD", revenue["currentMoney"].asString)

@@ -14,7 +14,6 @@ import com.hotpot.crystal.R
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,15 +44,6 @@ class LauncherTest {
         ApiManager.getInstance()!!.createService()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -63,7 +53,7 @@ class LauncherTest {
     /** Starts the activity the manifest declares as the launcher and opens the screen it routes on to. */
     private fun launch(): Activity {
         val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        waitFor { launcher.isFinishing }
+        idleUntil { launcher.isFinishing }
         return open(shadowOf(launcher).nextStartedActivity)
     }
 
@@ -79,7 +69,7 @@ class LauncherTest {
         policy.findViewById<View>(R.id.goIt).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdActivity::class.java.name, MainActivity::class.java.name), opened(policy))
-        waitFor { appStartAdsShown() == 1 }
+        idleUntil { appStartAdsShown() == 1 }
 
         // A later start in a fresh process: nothing but the launcher fills the cache.
         AdCacheManager.getInstance()!!.getInterstitialAds().clear()
@@ -88,7 +78,7 @@ class LauncherTest {
         tapPage.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdActivity::class.java.name, MainActivity::class.java.name), opened(tapPage))
-        waitFor { appStartAdsShown() == 2 }
+        idleUntil { appStartAdsShown() == 2 }
     }
 
     @Test

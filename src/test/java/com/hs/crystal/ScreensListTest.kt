@@ -68,15 +68,6 @@ class ScreensListTest {
     }
 
     /** Idles the main looper until [done] holds, while answers arrive on other threads (10 s at most). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("condition not reached", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Lays the list out and returns its row views. */
     private fun rows(list: RecyclerView): List<View> {
         shadowOf(Looper.getMainLooper()).idle()
