@@ -22,10 +22,10 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(a: Activity, bundle: Bundle?) {
         Logger.logActivity(a.javaClass.name)
-        // An empty map means this is the first activity, so the app is entering the foreground.
-        // Entries are keyed by class name, so two live instances of one class share a single
-        // entry.
-        if (activities.size == 0) {
+        // An empty map means this is the first activity, so the app is entering the foreground,
+        // unless a configuration change is recreating the only activity. Entries are keyed by
+        // class name, so two live instances of one class share a single entry.
+        if (activities.size == 0 && configChangeCount == 0) {
             notifyListeners(a, true)
         }
         recordActivity(a)

@@ -67,7 +67,7 @@ public class DateUtils {
         if (duration == 0) {
             return "00:00:00";
         }
-        long hours = (duration % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        long hours = duration / (1000 * 60 * 60);
         long minutes = (duration % (1000 * 60 * 60)) / (1000 * 60);
         long seconds = (duration % (1000 * 60)) / 1000;
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.hs.crystal.entity.IPServerEntity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import app.vpn.network.VpnSessionState;
@@ -51,9 +52,9 @@ public class DeviceUtils {
 
     public static String generateDeviceId() {
         final String androidId = getAndroidId();
-        UUID deviceUuid = new UUID(androidId.hashCode(),
-                ((long) androidId.hashCode()) << 32);
-        String uniqueId = deviceUuid.toString();
+        // Without an ANDROID_ID the id stays empty, so the random one below is used.
+        String uniqueId = TextUtils.isEmpty(androidId) ? "" :
+                UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8)).toString();
         if (TextUtils.isEmpty(uniqueId)) {
             return UUID.randomUUID().toString();
         }

@@ -16,7 +16,7 @@ public class ToastUtils {
         if (context == null) return;
         if (toast == null) {
             toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
-            View toastView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, null);
+            View toastView = ((LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, null);
             toast.setView(toastView);
             toast.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(context, 100.0F));
         }

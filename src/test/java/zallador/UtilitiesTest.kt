@@ -85,6 +85,13 @@ class UtilitiesTest {
         second.pause().stop().destroy()
         assertFalse(ActivityLauncher.isActivityOpen(SecondActivity::class.java))
         first.destroy()
+
+        // Rotating the only activity recreates it without the app leaving the foreground.
+        val only = Robolectric.buildActivity(FirstActivity::class.java).setup()
+        events.clear()
+        only.recreate()
+        assertEquals(emptyList<String>(), events)
+        only.pause().stop().destroy()
     }
 
     @Test

@@ -150,7 +150,7 @@ class AdCacheManager {  // 各类广告缓存
             override fun onFailure(call: Call<String>, t: Throwable) {
                 super.onFailure(call, t)
                 // Success schedules the one-hour refresh and failure a 3 s retry. While no means
-                // are loaded, scheduleRefresh requests again at once instead of waiting.
+                // are loaded, scheduleRefresh retries after 3 s either way.
                 scheduleRefresh(3000)
             }
         })
@@ -234,8 +234,9 @@ class AdCacheManager {  // 各类广告缓存
     }
 
     fun scheduleRefresh(duration: Long = 3600000L) {
-        if (adMeans.isEmpty()) {
-            requestAds()
+        // While no means are loaded, the next request comes after 3 s instead of an hour.
+        if (adMeans.isEmpty() && duration > 3000L) {
+            scheduleRefresh(3000L)
             return
         }
         // Cancels any pending timer so at most one refresh is queued.

@@ -117,6 +117,18 @@ class AdJobsTest {
     }
 
     @Test
+    fun aFailedAdListWithoutPlacementsIsAskedAgainAfterThreeSeconds() {
+        fun pointAt(port: Int) = ApiManager.getInstance()!!.apply { baseUrl = "http://127.0.0.1:$port/" }.createService()
+        val fresh = AdCacheManager() // as at the app's start: no placements yet
+        pointAt(ApiServer.start(0).apply { stop() }.port())
+        fresh.requestAds()
+        idleUntil { fresh.getRefreshTimer() != null } // the retry waits instead of asking again at once
+        pointAt(server.port())
+        idleFor(3)
+        idleUntil { fresh.splashPosterId == "test-splash-1" }
+    }
+
+    @Test
     fun interstitialIsShownCountedAndTheCallerHearsBack() {
         val host = host()
         val heard = Heard()

@@ -70,6 +70,7 @@ class ApiManager {
     }
 
     companion object {
+        @Volatile
         private var instance: ApiManager? = null
 
         @JvmStatic

@@ -74,17 +74,14 @@ class ChooseServerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unbinds only when the connection has delivered a binder; if it never connected, no
-        // unbind happens.
-        if (vpnService != null) {
-            unbindService(serviceConnection)
-        }
+        // onCreate always binds, so the connection is released even if no binder ever arrived.
+        unbindService(serviceConnection)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Action 0 is KeyEvent.ACTION_DOWN. Any key press, not only back, is consumed and routed
-        // to handleBackAction.
-        if (event?.action == 0) {
+        // Action 0 is KeyEvent.ACTION_DOWN. A press of Back is consumed and routed to
+        // handleBackAction.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == 0) {
             handleBackAction()
             return true
         }

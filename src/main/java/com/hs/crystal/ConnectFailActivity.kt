@@ -53,11 +53,11 @@ class ConnectFailActivity : BaseActivity() {
     }
 
     /**
-     * Any key press, not only Back, closes the screen with 103, which equals RESULT_CLOSE (0x67),
+     * A press of Back closes the screen with 103, which equals RESULT_CLOSE (0x67),
      * so the caller sees the same result as from the close button.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (event?.action == KeyEvent.ACTION_DOWN){
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN){
             setResult(103)
             finish()
             return true

@@ -101,9 +101,9 @@ class ConnectSuccessActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Any key's down event is consumed and routed to the exit flow, so the system's default
-        // handling runs only for non-down events.
-        if (event != null && event.action == KeyEvent.ACTION_DOWN) {
+        // Back's down event is consumed and routed to the exit flow; the system's default handling
+        // runs for other keys and non-down events.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
             this.handleBack()
             return true
         }

@@ -117,9 +117,9 @@ private var nativeAd: NativeAd? = null
         nativeAd?.destroy()
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The down event of any key, not only Back, closes with 1011. Other actions go to the
-        // default handling.
-        return if (event?.action == KeyEvent.ACTION_DOWN) {
+        // The down event of Back closes with 1011. Other keys and actions go to the default
+        // handling.
+        return if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             setResult(1011,null)
             finish()
             true

@@ -63,6 +63,8 @@ class HotStartActivity : BaseActivity() {
             finish()
             return
         }
+        // A resume within the 2 s replaces the pending ad runnable instead of adding another.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 handler.removeCallbacks(this)

@@ -93,6 +93,7 @@ class MainActivity : BaseActivity() {
     private var elapsedMillis = 0L
     private var connecting = false
     private var vpnStarting = false
+    private var vpnBound = false
     private var vpnEnded = false
     private var vpnFailed = false
     internal var autoStart = false
@@ -275,9 +276,11 @@ class MainActivity : BaseActivity() {
         AdCacheManager.getInstance()?.getRefreshTimer()?.cancel()
         VpnStatus.removeStateListener(vpnStateListener)
         // vpnService is non-null only between onServiceConnected and onServiceDisconnected, so
-        // this unbinds only a connected service.
+        // this pauses only a connected service. Any bind from launchVpn is released.
         if (vpnService != null) {
             pauseVpn()
+        }
+        if (vpnBound) {
             unbindService(vpnConnection)
         }
         connectedAnimation?.stop()
@@ -539,6 +542,8 @@ class MainActivity : BaseActivity() {
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
         vpnFailed = true
         connecting = false
+        // The start timer is cancelled above, so the start button is released here.
+        vpnStarting = false
         // In the background no failure page is opened, and vpnFailed is cleared at once. This
         // means a later prepareVpn or launchVpn is not blocked.
         if (!inBackground) {
@@ -999,6 +1004,7 @@ class MainActivity : BaseActivity() {
         // BIND_AUTO_CREATE starts the service if needed. vpnService stays null until
         // onServiceConnected runs.
         bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE)
+        vpnBound = true
     }
 
     fun showAd(adPosition: Int) {

@@ -107,9 +107,8 @@ class PrivacyPolicyActivity : BaseActivity() {
 
     
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Any key press with a non-null event closes this screen, and the default handling still
-        // runs afterwards.
-        if(event?.action == KeyEvent.ACTION_DOWN){
+        // A press of Back closes this screen, and the default handling still runs afterwards.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN){
             finish()
         }
         return super.onKeyDown(keyCode, event)

@@ -52,11 +52,11 @@ class SettingsActivity : BaseActivity() {
     }
 
     /**
-     * Any key's ACTION_DOWN, not only Back, goes through handleExit and is consumed. A null event
-     * falls through to the default handling.
+     * Back's ACTION_DOWN goes through handleExit and is consumed. Other keys and a null event fall
+     * through to the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (event?.action == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             handleExit()
             return true
         }

@@ -65,9 +65,9 @@ class VpnMapInfoActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Any key's down event, not only back, goes through handleExit and is consumed. Other
-        // actions fall through to the default handling.
-        if (event?.action == KeyEvent.ACTION_DOWN) {
+        // Back's down event goes through handleExit and is consumed. Other keys and actions fall
+        // through to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             handleExit()
             return true
         }

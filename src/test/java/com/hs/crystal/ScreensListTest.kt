@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,18 +82,22 @@ class ScreensListTest {
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
+    /** The server list binds OpenVPNService: hand it the service's binder as Android would. */
+    private fun openChooseServer(): ChooseServerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, OpenVPNService::class.java).setAction("de.blinkt.openvpn.START_SERVICE")
+        val service = Robolectric.buildService(OpenVPNService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), service.onBind(bind))
+        return open(ChooseServerActivity::class.java)
+    }
+
     private fun node(designation: String) =
         VPNListingEntity.DataDTO().apply { simplicityDesignation = designation; packingIp = "203.0.113.30" }
 
     @Test
     fun chooseServerListsNodesWithCurrentOnTopAndReturnsTheTappedOne() {
         VpnSessionState.defaultServer = node(FOREIGN)
-        // The screen binds OpenVPNService: hand it the service's binder as Android would.
-        val app = RuntimeEnvironment.getApplication()
-        val bind = Intent(app, OpenVPNService::class.java).setAction("de.blinkt.openvpn.START_SERVICE")
-        val service = Robolectric.buildService(OpenVPNService::class.java, bind).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), service.onBind(bind))
-        val activity = open(ChooseServerActivity::class.java)
+        val activity = openChooseServer()
         val list = activity.findViewById<RecyclerView>(R.id.chooseList)
         idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
 
@@ -203,6 +208,19 @@ class ScreensListTest {
         assertEquals("High", cells()["Security Level"])
         assertEquals("https://www.google.com/maps/@35.68,139.69,11z",
             shadowOf(activity.findViewById<RoundWebView>(R.id.webMaps)).lastLoadedUrl)
+    }
+
+    @Test
+    fun otherKeysThanBackLeaveTheScreensAlone() {
+        VpnSessionState.defaultServer = node(FOREIGN)
+        val volume = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)
+        for (activity in listOf(openChooseServer(), open(SettingsActivity::class.java), open(VpnMapInfoActivity::class.java),
+                open(PrivacyPolicyActivity::class.java), open(ConnectFailActivity::class.java),
+                open(ConnectSuccessActivity::class.java), open(ConnectSuccessNoUsActivity::class.java))) {
+            val name = activity.javaClass.simpleName
+            assertFalse(name, activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume))
+            assertFalse(name, activity.isFinishing)
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -243,6 +245,7 @@ class ScreensResultTest {
         assertArrayEquals(floatArrayOf(4f, 4f, 4f, 4f, 4f, 4f, 3f, 3f), v.radiusList, 0f)
         v.layout(0, 0, 100, 50)
         v.draw(Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)))
+        v.onSizeChanged(100, 0, 100, 50) // collapsed (Robolectric's WebView lays out no size)
     }
 
     @Test
@@ -259,6 +262,8 @@ class ScreensResultTest {
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             v.draw(Canvas(Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)))
             assertEquals(if (type == "circle") 150 else 200, v.measuredWidth)
+            v.setImageDrawable(ColorDrawable(Color.GRAY)) // a placeholder without a size
+            v.draw(Canvas(Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)))
         }
     }
 }

@@ -171,6 +171,15 @@ class VpnConnectionTest {
     }
 
     @Test
+    fun afterAClosedConfigFailureStartConnects() {
+        val a = home(node(99, "us"))
+        tapStart(a)
+        result(a, awaitStarted(ConnectFailActivity::class.java), 103)
+        VpnSessionState.defaultServer = node(1, "us")
+        connect(a)
+    }
+
+    @Test
     fun permissionRefusedOpensStartIndexAnd104Reconnects() {
         ShadowVpnService.setPrepareResult(Intent(PREPARE))
         val a = home(node(1, "us"))

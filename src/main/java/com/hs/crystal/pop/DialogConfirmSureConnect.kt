@@ -17,7 +17,7 @@ class DialogConfirmSureConnect(
         fun onConfirm()
     }
 
-    private fun setEventListence(value: OnConfirmListener?) {
+    fun setEventListence(value: OnConfirmListener?) {
         listener = value
     }
 

@@ -117,9 +117,9 @@ public class RoundWebView extends WebView implements RoundRadius {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // createBitmap needs a positive width, so a zero-width layout keeps the previous path and
-        // mask.
-        if (w <= 0) return;
+        // createBitmap needs a positive width and height, so an empty layout keeps the previous
+        // path and mask.
+        if (w <= 0 || h <= 0) return;
         clipPath.reset();
         // An inverse fill covers everything outside the shape, so the CLEAR paint erases only the
         // corners.
