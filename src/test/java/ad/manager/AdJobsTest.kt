@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import apiserver.ApiServer
-import app.vpn.network.ApiManager
 import app.vpn.network.VpnConfig
 import app.vpn.network.VpnSessionState
 import com.google.android.gms.ads.AdActivity
@@ -18,6 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.hs.crystal.HotStartActivity
 import com.hs.crystal.idleUntil
+import com.hs.crystal.pointAt
 import com.hs.crystal.entity.AdShowEntity
 import com.hs.crystal.entity.VPNListingEntity
 import com.hs.crystal.utils.JsonUtils
@@ -77,8 +77,7 @@ class AdJobsTest {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // a device has one
         server = ApiServer.start(0)
-        ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
-        ApiManager.getInstance()!!.createService()
+        pointAt(server.port())
         val timer = cache.getRefreshTimer()
         cache.requestAds()
         idleUntil { cache.getRefreshTimer() !== timer } // the answer is in: the hourly refresh is set
@@ -118,7 +117,6 @@ class AdJobsTest {
 
     @Test
     fun aFailedAdListWithoutPlacementsIsAskedAgainAfterThreeSeconds() {
-        fun pointAt(port: Int) = ApiManager.getInstance()!!.apply { baseUrl = "http://127.0.0.1:$port/" }.createService()
         val fresh = AdCacheManager() // as at the app's start: no placements yet
         pointAt(ApiServer.start(0).apply { stop() }.port())
         fresh.requestAds()

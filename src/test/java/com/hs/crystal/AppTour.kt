@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hotpot.crystal.R
-import app.vpn.network.ApiManager
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,8 +125,7 @@ class AppTour {
         ShadowVpnService.setPrepareResult(null)
         val server = apiserver.ApiServer.start(Integer.getInteger("tour.port", 0))
         try {
-            ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
-            ApiManager.getInstance()!!.createService()
+            pointAt(server.port())
             // A fresh install: the launcher opens the privacy policy; agreeing shows the app-start ad, then home.
             val policy = follow(launcher())!!
             click(policy, "goIt")

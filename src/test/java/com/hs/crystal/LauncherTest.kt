@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import apiserver.ApiServer
-import app.vpn.network.ApiManager
 import com.google.android.gms.ads.AdActivity
 import com.hotpot.crystal.R
 import org.robolectric.RuntimeEnvironment
@@ -37,11 +36,6 @@ class LauncherTest {
     fun tearDown() {
         server.stop()
         AdCacheManager.getInstance()!!.getInterstitialAds().clear()
-    }
-
-    private fun pointAt(port: Int) {
-        ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:$port/"
-        ApiManager.getInstance()!!.createService()
     }
 
     private fun open(intent: Intent): Activity {

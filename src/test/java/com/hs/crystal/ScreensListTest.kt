@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.binding.SettingsItemBinding
 import app.binding.TitleValueBindingImpl
-import app.vpn.network.ApiManager
 import app.vpn.network.VpnSessionState
 import com.hotpot.crystal.R
 import com.hs.crystal.entity.AppConfigurationEntity
@@ -52,8 +51,7 @@ class ScreensListTest {
         // A device always has an ANDROID_ID (the app's device id is made from it); Robolectric has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = ApiServer.start(0)
-        ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
-        ApiManager.getInstance()!!.createService()
+        pointAt(server.port())
         VpnSessionState.deviceToken = ""
         VpnSessionState.defaultServer = null
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)

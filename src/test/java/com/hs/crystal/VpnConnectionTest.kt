@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import apiserver.ApiServer
 import app.binding.MainActivityBinding
-import app.vpn.network.ApiManager
 import app.vpn.network.VpnSessionState
 import com.google.android.gms.ads.MobileAds
 import com.hotpot.crystal.R
@@ -62,8 +61,7 @@ class VpnConnectionTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
         ShadowVpnService.setPrepareResult(null) // VPN permission granted
         server = ApiServer.start(0)
-        ApiManager.getInstance()!!.baseUrl = "http://127.0.0.1:${server.port()}/"
-        ApiManager.getInstance()!!.createService()
+        pointAt(server.port())
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
         SessionManager.getInstance()!!.information = null // fetched from the stand-in on the first tap
         MobileAds.loadLatencyMillis = 0 // ads answer at once
