@@ -655,7 +655,7 @@ class MainActivity : BaseActivity() {
             SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
             params
         )
-        call?.enqueue(StartReportCallback())
+        call?.enqueue(AdListCallback())
     }
 
 
@@ -1154,7 +1154,7 @@ class MainActivity : BaseActivity() {
 
 }
 
-// Calls of MainActivity's members by the name MainActivity6, VpnStateApplier and
+// Calls of MainActivity's members by the name InterstitialAdCallback, VpnStateApplier and
 // MainActivityStartImportTask use.
 internal fun showConnectUiFor(activity: MainActivity) = activity.showConnectUi()
 internal fun showConnectingUiFor(activity: MainActivity) = activity.showConnectingUi()

@@ -4,7 +4,7 @@ import ad.manager.AdCacheManager
 import retrofit2.Call
 import app.vpn.network.ResponseCallback
 
-class StartReportCallback : ResponseCallback<String>() {
+class AdListCallback : ResponseCallback<String>() {
     override fun onSuccess(result: String) {
         val adCacheManager = AdCacheManager.getInstance()
         // When no instance is available, the ad response is dropped without being parsed.
