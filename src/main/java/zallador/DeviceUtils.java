@@ -42,10 +42,10 @@ public class DeviceUtils {
     }
 
     public static String getUserDeviceId() {
-        String userDeviceId = SpUtils.getInstance().getString2("COMMON_DATA", "userDeviceId", "");
+        String userDeviceId = SpUtils.getInstance().getString("COMMON_DATA", "userDeviceId", "");
         if (TextUtils.isEmpty(userDeviceId)) {
             userDeviceId = generateDeviceId();
-            SpUtils.getInstance().putString2("COMMON_DATA", "userDeviceId", userDeviceId);
+            SpUtils.getInstance().putString("COMMON_DATA", "userDeviceId", userDeviceId);
         }
         return userDeviceId;
     }

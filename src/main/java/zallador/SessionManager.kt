@@ -44,7 +44,7 @@ class SessionManager {
     }
 
     interface SessionListener {
-        fun onTick2(time: Long)
+        fun onTick(time: Long)
     }
 
     fun removeListener(listence: SessionListener) {
@@ -85,7 +85,7 @@ class SessionManager {
         // Iterate over a copy so a listener can remove itself during the callback without a
         // ConcurrentModificationException.
         for (listener in listeners.toList()) {
-            listener.onTick2(time)
+            listener.onTick(time)
         }
     }
 
@@ -105,7 +105,7 @@ class SessionManager {
         val apiService = ApiManager.getInstance()?.service
         // If the manager or service is null, nothing is enqueued, so no callback runs and no timer
         // is restarted.
-        val call = apiService?.fetchAppConfig(SpUtils.getInstance().getString2("COMMON_DATA",
+        val call = apiService?.fetchAppConfig(SpUtils.getInstance().getString("COMMON_DATA",
             "token", ""), map)
         call?.enqueue(object : ResponseCallback<String>() {
             override fun onFailure(call: Call<String>, t: Throwable) {

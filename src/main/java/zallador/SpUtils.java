@@ -22,7 +22,7 @@ public class SpUtils {
     }
 
 
-    public boolean getBoolean2(String filename, String key, boolean defValue) {
+    public boolean getBoolean(String filename, String key, boolean defValue) {
         return getPrefs(filename).getBoolean(key, defValue);
     }
 
@@ -34,23 +34,23 @@ public class SpUtils {
         return context.getSharedPreferences(filename, Context.MODE_MULTI_PROCESS);
     }
 
-    public void putString2(String filename, String key, String value) {
+    public void putString(String filename, String key, String value) {
         getPrefs(filename).edit().putString(key, value).commit();
     }
 
-    public void putLong2(String filename, String key, long value) {
+    public void putLong(String filename, String key, long value) {
         getPrefs(filename).edit().putLong(key, value).commit();
     }
 
-    public void putBoolean2(String filename, String key, boolean value) {
+    public void putBoolean(String filename, String key, boolean value) {
         getPrefs(filename).edit().putBoolean(key, value).commit();
     }
 
-    public long getLong2(String filename, String key, long defValue) {
+    public long getLong(String filename, String key, long defValue) {
         return getPrefs(filename).getLong(key, defValue);
     }
 
-    public String getString2(String filename, String key, String defValue) {
+    public String getString(String filename, String key, String defValue) {
         return getPrefs(filename).getString(key, defValue);
     }
 
@@ -59,7 +59,7 @@ public class SpUtils {
         this.context = context;
     }
 
-    public void clear2(String filename) {
+    public void clear(String filename) {
         getPrefs(filename).edit().clear().commit();
     }
 }

@@ -96,7 +96,7 @@ class UtilitiesTest {
 
     @Test
     fun hotStartOpensOnOddBackgroundCountOnly() {
-        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", false)
+        SpUtils.getInstance().putBoolean("COMMON_DATA", "firstEnter", false)
         val controller = Robolectric.buildActivity(FirstActivity::class.java).setup()
         val shadowApp = shadowOf(app)
         shadowApp.clearNextStartedActivities()
@@ -107,7 +107,7 @@ class UtilitiesTest {
         assertNull(shadowApp.nextStartedActivity)
 
         // Not while the app is still on its first entry.
-        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", true)
+        SpUtils.getInstance().putBoolean("COMMON_DATA", "firstEnter", true)
         controller.pause().stop().start().resume() // count 3
         assertNull(shadowApp.nextStartedActivity)
         controller.pause().stop().destroy()
@@ -164,7 +164,7 @@ class UtilitiesTest {
         val id = DeviceUtils.getUserDeviceId()
         assertTrue(id.isNotEmpty())
         assertEquals(id, DeviceUtils.getUserDeviceId())
-        assertEquals(id, SpUtils.getInstance().getString2("COMMON_DATA", "userDeviceId", ""))
+        assertEquals(id, SpUtils.getInstance().getString("COMMON_DATA", "userDeviceId", ""))
     }
 
     @Test
@@ -207,13 +207,13 @@ class UtilitiesTest {
     @Test
     fun spUtilsDefaultsAndGroups() {
         val sp = SpUtils.getInstance()
-        assertEquals("none", sp.getString2("COMMON_DATA", "missing", "none"))
-        assertEquals(7L, sp.getLong2("COMMON_DATA", "missing", 7L))
-        sp.putString2("", "k", "v") // an empty group name is the default group
-        assertEquals("v", sp.getString2("crystal", "k", ""))
-        assertEquals("", sp.getString2("COMMON_DATA", "k", ""))
-        sp.clear2("crystal")
-        assertEquals("gone", sp.getString2("", "k", "gone"))
+        assertEquals("none", sp.getString("COMMON_DATA", "missing", "none"))
+        assertEquals(7L, sp.getLong("COMMON_DATA", "missing", 7L))
+        sp.putString("", "k", "v") // an empty group name is the default group
+        assertEquals("v", sp.getString("crystal", "k", ""))
+        assertEquals("", sp.getString("COMMON_DATA", "k", ""))
+        sp.clear("crystal")
+        assertEquals("gone", sp.getString("", "k", "gone"))
     }
 
     @Test

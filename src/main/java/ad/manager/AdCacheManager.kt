@@ -57,7 +57,7 @@ class AdCacheManager {  // 各类广告缓存
     fun getCachedAd(adPosition: Int): String {
         // The key is today's date plus "-" plus the position, so each day reads a fresh key and
         // yesterday's counts drop out. Returns "" when nothing is stored yet.
-        return SpUtils.getInstance().getString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+        return SpUtils.getInstance().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
     }
 
     // Drops the cached ad of the current poster id once its load time is an hour old
@@ -140,7 +140,7 @@ class AdCacheManager {  // 各类广告缓存
             params["pallet"] = 0
             params["acknowledge"] = "acknowledge"
 
-        val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(SpUtils.getInstance().getString2("COMMON_DATA", "token", ""), params)
+        val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(SpUtils.getInstance().getString("COMMON_DATA", "token", ""), params)
         call?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(data: String) {
                 parseAdResponse(data)
@@ -219,7 +219,7 @@ class AdCacheManager {  // 各类广告缓存
 
     fun saveCachedAd(adString: String, adPosition: Int) {
         // Writes the same key that cacheAd writes and getCachedAd reads.
-        SpUtils.getInstance().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+        SpUtils.getInstance().putString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
     }
 
     fun findMeansByPlace(adPosition: Int): AdvEntity.MeansDTO? {
@@ -251,11 +251,11 @@ class AdCacheManager {  // 各类广告缓存
     }
 
     fun cacheAd(adString: String, adPosition: Int) {
-        SpUtils.getInstance().putString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
+        SpUtils.getInstance().putString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, adString)
     }
 
     fun getCachedAdString(adPosition: Int): String {
-        return SpUtils.getInstance().getString2("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
+        return SpUtils.getInstance().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
     }
 
     fun renderNativeAd(nativeAd: NativeAd, context: Context, view: FrameLayout, adPosition: Int,repot:Boolean){

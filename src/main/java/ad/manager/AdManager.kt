@@ -124,7 +124,7 @@ class AdManager {
                 params["softwareKey"] = VpnConfig.sessionId
                 params["moduleNum"] = "moduleNum"
                 ApiManager.getInstance()?.service?.fetchAdsWorth(
-                    SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+                    SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
                     params
                 )?.enqueue(object : ResponseCallback<String>() {
                     override fun onSuccess(userInfoEntity: String) {
@@ -810,7 +810,7 @@ class AdManager {
         params["editionCall"] = DeviceUtils.getAppVersion()
 
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(userInfoEntity: String) {
@@ -842,7 +842,7 @@ class AdManager {
         params["editionCall"] = DeviceUtils.getAppVersion()
 
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(userInfoEntity: String) {

@@ -41,7 +41,7 @@ class TokenInterceptor : Interceptor {
      * expiry 100000 and now 40000 give 100000 − 60000 ≤ 40000, so the token is refreshed.
      */
     fun isTokenExpired(): Boolean {
-        val timestamp = SpUtils.getInstance().getLong2("COMMON_DATA", "tokenTime", 0L)
+        val timestamp = SpUtils.getInstance().getLong("COMMON_DATA", "tokenTime", 0L)
         val currentTime = System.currentTimeMillis()
         // 1 分钟缓冲
         return timestamp - 60_000 <= currentTime
@@ -58,7 +58,7 @@ class TokenInterceptor : Interceptor {
         // The same stored tKEY encrypts this request and decrypts its response.
         val response = ApiManager.Companion.getInstance()?.service?.let { service ->
             val encryptedParams = AesUtils.encrypt(
-                SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""),
+                SpUtils.getInstance().getString("COMMON_DATA", "tKEY", ""),
                 JsonUtils.toJsonSimple(params)
             )
             service.fetchKey(encryptedParams.toRequestBody())
@@ -66,7 +66,7 @@ class TokenInterceptor : Interceptor {
 
         val result = response?.body().toString()
         val document = JsonUtils.fromJsonType<BaseEntity<TokenEntity>>(
-            AesUtils.decrypt(SpUtils.getInstance().getString2("COMMON_DATA", "tKEY", ""), result),
+            AesUtils.decrypt(SpUtils.getInstance().getString("COMMON_DATA", "tKEY", ""), result),
             object : TypeToken<BaseEntity<TokenEntity>>() {}.type
         )
 
@@ -74,11 +74,11 @@ class TokenInterceptor : Interceptor {
         // fetches again.
         val resp = document?.record
         val ciphertext = resp?.ciphertext ?: ""
-        SpUtils.getInstance().putString2("COMMON_DATA", "token", ciphertext)
+        SpUtils.getInstance().putString("COMMON_DATA", "token", ciphertext)
 
         // 更新过期时间
         val lapseTime = resp?.lapseTime ?: 0L
-        SpUtils.getInstance().putLong2("COMMON_DATA", "tokenTime", lapseTime)
+        SpUtils.getInstance().putLong("COMMON_DATA", "tokenTime", lapseTime)
 
         return ciphertext
     }

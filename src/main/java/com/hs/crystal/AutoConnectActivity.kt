@@ -46,13 +46,13 @@ class AutoConnectActivity: BaseActivity() {
                 // exactly, "Alway on" included. Any other title stores nothing but still redraws.
                 when(item.title){
                     "Off" -> {
-                        SpUtils.getInstance().putString2("COMMON_DATA", "AutoConnect", "Off")
+                        SpUtils.getInstance().putString("COMMON_DATA", "AutoConnect", "Off")
                     }
                     "On Wi-Fi networks" -> {
-                        SpUtils.getInstance().putString2("COMMON_DATA", "AutoConnect", "On Wi-Fi networks")
+                        SpUtils.getInstance().putString("COMMON_DATA", "AutoConnect", "On Wi-Fi networks")
                     }
                     "Alway on" -> {
-                        SpUtils.getInstance().putString2("COMMON_DATA", "AutoConnect", "Alway on")
+                        SpUtils.getInstance().putString("COMMON_DATA", "AutoConnect", "Alway on")
                     }
                 }
                 loadSettings()
@@ -66,7 +66,7 @@ class AutoConnectActivity: BaseActivity() {
 
         // With nothing stored yet, "Off" counts as the chosen mode, so exactly one row is checked
         // on first open.
-        val state = SpUtils.getInstance().getString2("COMMON_DATA", "AutoConnect", "Off")
+        val state = SpUtils.getInstance().getString("COMMON_DATA", "AutoConnect", "Off")
         // Clearing first keeps the list at three rows across repeated resumes and clicks.
         if(!items.isEmpty()){
             items.clear()

@@ -132,7 +132,7 @@ class ChooseServerActivity : BaseActivity() {
         params["acknowledge"] = "acknowledge"
 
         ApiManager.getInstance()?.service?.let {
-            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
             val call: Call<String>? = it.fetchAdvertisingList(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(result: String) {
@@ -192,7 +192,7 @@ class ChooseServerActivity : BaseActivity() {
         params["ameliorate"] = "ameliorate"
 
         ApiManager.getInstance()?.service?.let {
-            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
             val call: Call<String>? = it.fetchAppConfig(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onFailure(call: Call<String>, t: Throwable) {
@@ -261,7 +261,7 @@ class ChooseServerActivity : BaseActivity() {
         params["knowType"] = "knowType"
 
         ApiManager.getInstance()?.service?.let {
-            val token = SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            val token = SpUtils.getInstance().getString("COMMON_DATA", "token", "")
             val call: Call<String>? = it.fetchNodeList(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(result: String) {

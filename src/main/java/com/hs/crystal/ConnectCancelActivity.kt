@@ -147,7 +147,7 @@ class ConnectCancelActivity : BaseActivity() {
         // If the manager or service is null, no request is sent and nothing is reported.
         ApiManager.getInstance()?.service?.postUserJournal(
             SpUtils.getInstance()
-                .getString2("COMMON_DATA", "token", ""),
+                .getString("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {

@@ -110,7 +110,7 @@ class ConnectFailActivity : BaseActivity() {
         params["loseCause"] = failStatus
 
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),params
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),params
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {
                 // The report response is not used

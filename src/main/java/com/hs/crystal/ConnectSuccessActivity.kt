@@ -141,7 +141,7 @@ class ConnectSuccessActivity : BaseActivity() {
         // skipped. The response body is ignored either way.
         val call = ApiManager.getInstance()?.service
             ?.postUserJournal(
-                SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+                SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
                 map
             )
         if (call != null) {
@@ -156,7 +156,7 @@ class ConnectSuccessActivity : BaseActivity() {
      * set when it is registered there.
      */
     private val timeListener = object : SessionManager.SessionListener {
-        public override fun onTick2(time: Long) {
+        override fun onTick(time: Long) {
             binding?.ipTitle?.text = DateUtils.formatDuration(time)
         }
     }

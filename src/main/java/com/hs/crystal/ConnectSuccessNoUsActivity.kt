@@ -34,8 +34,8 @@ private var nativeAd: NativeAd? = null
      * session manager does not keep this listener after the screen is gone.
      */
     private val timeListener: SessionManager.SessionListener =object : SessionManager.SessionListener{
-        override fun onTick2(timeSeconds: Long) {
-            binding?.ipTitle?.text = DateUtils.formatDuration(timeSeconds)
+        override fun onTick(time: Long) {
+            binding?.ipTitle?.text = DateUtils.formatDuration(time)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ private var nativeAd: NativeAd? = null
 
         // 调用接口
         ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             formMap
         )?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(data: String) {

@@ -32,7 +32,7 @@ class LauncherActivity : BaseActivity() {
             put("acknowledge", "acknowledge")
         }
         val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""), params)
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""), params)
         call?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {
                 AdCacheManager.getInstance()?.parseAdResponse(result)
@@ -48,7 +48,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun routeOn() {
-        val firstEnter = SpUtils.getInstance().getBoolean2("COMMON_DATA", "firstEnter", true)
+        val firstEnter = SpUtils.getInstance().getBoolean("COMMON_DATA", "firstEnter", true)
         val next = if (firstEnter) PrivacyPolicyActivity::class.java else StartIndexActivity::class.java
         startActivity(Intent(this, next))
         finish()

@@ -340,7 +340,7 @@ class MainActivity : BaseActivity() {
                 put("loseCause", "usere_cancel")
             }
             val call = ApiManager.getInstance()?.service?.postUserJournal(
-                SpUtils.getInstance().getString2(
+                SpUtils.getInstance().getString(
                     "COMMON_DATA",
                     "token",
                     ""
@@ -627,7 +627,7 @@ class MainActivity : BaseActivity() {
             put("ameliorate", "ameliorate")
         }
         val call = ApiManager.getInstance()?.service?.fetchAppConfig(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )
         call?.enqueue(object : ResponseCallback<String>() {
@@ -652,7 +652,7 @@ class MainActivity : BaseActivity() {
             put("acknowledge", "acknowledge")
         }
         val call = ApiManager.getInstance()?.service?.fetchAdvertisingList(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )
         call?.enqueue(AdListCallback())
@@ -766,14 +766,14 @@ class MainActivity : BaseActivity() {
             put("deviceNo", DeviceUtils.getUserDeviceId())
             // The map holds non-null values, so a missing server id is sent as "".
             put("panelPointNum", VpnSessionState.defaultServer?.id ?: "")
-            put("installationtime", SpUtils.getInstance().getLong2("COMMON_DATA", "FirstEnterTime", 0L))
+            put("installationtime", SpUtils.getInstance().getLong("COMMON_DATA", "FirstEnterTime", 0L))
             put("nation", VpnSessionState.defaultServer?.simplicityDesignation ?: "")
             put("tallyCode", "tallyCode")
             put("organizationForm", "organizationForm")
         }
 
         val call = ApiManager.getInstance()?.service?.fetchVpsConfig(
-            SpUtils.getInstance().getString2(
+            SpUtils.getInstance().getString(
                 "COMMON_DATA", "token", ""
             ), params
         )
@@ -979,7 +979,7 @@ class MainActivity : BaseActivity() {
         }
 
         val call = ApiManager.getInstance()?.service?.postUserJournal(
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", ""),
+            SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )
         call?.enqueue(ReportPermissionCallback())

@@ -39,7 +39,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
             VpnConfig.sessionId = if (DeviceUtils.isDebuggable()) 65332565 else 36557363
 
             // Stored under COMMON_DATA so other components can read tKEY later.
-            SpUtils.getInstance().putString2("COMMON_DATA", "tKEY", tKEY)
+            SpUtils.getInstance().putString("COMMON_DATA", "tKEY", tKEY)
 
             ApiManager.getInstance()?.setDebugMode(DeviceUtils.isDebuggable())
             MobileAds.initialize(this) { }
@@ -81,7 +81,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
             // Only odd counts continue. For example, counts of 1 or 3 go on to the ad check, while
             // 2 returns without action.
             if (count % 2 == 1) {
-                val firstEnter = SpUtils.getInstance().getBoolean2("COMMON_DATA", "firstEnter", true)
+                val firstEnter = SpUtils.getInstance().getBoolean("COMMON_DATA", "firstEnter", true)
                 if (VpnStatus.isConnecting() || firstEnter || ActivityLauncher.isActivityOpen(ConnectCancelActivity::class.java)) {
                     //service go on or first enter
                     return

@@ -56,8 +56,8 @@ class PrivacyPolicyActivity : BaseActivity() {
             showLoading()
             // Clearing firstEnter lets MyApplication.onForeground consider hot-start ads on later
             // resumes.
-            SpUtils.getInstance().putBoolean2("COMMON_DATA","firstEnter",false)
-            SpUtils.getInstance().putLong2("COMMON_DATA","FirstEnterTime",System.currentTimeMillis())
+            SpUtils.getInstance().putBoolean("COMMON_DATA","firstEnter",false)
+            SpUtils.getInstance().putLong("COMMON_DATA","FirstEnterTime",System.currentTimeMillis())
             AdManager.instance?.showInterstitial(
                     this@PrivacyPolicyActivity, 0, false, object : AdManager.InterstitialCallback {
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {

@@ -87,10 +87,10 @@ class SettingsActivity : BaseActivity() {
     private fun showUserIdDialog() {
         // The ID is created once: an empty or missing value gets ten random digits, which are
         // stored so later opens show the same ID.
-        var userId = SpUtils.getInstance().getString2("COMMON_DATA", "userId", "")
+        var userId = SpUtils.getInstance().getString("COMMON_DATA", "userId", "")
         if (TextUtils.isEmpty(userId)) {
             userId = RandomUtils.randomTenDigits()
-            SpUtils.getInstance().putString2("COMMON_DATA", "userId", userId)
+            SpUtils.getInstance().putString("COMMON_DATA", "userId", userId)
         }
         val dialog = DialogConfirmCopy(this, userId)
         val finalUserId = userId
@@ -105,9 +105,9 @@ class SettingsActivity : BaseActivity() {
 
     private fun refreshSettings() {
         // The defaults "Auto", "Off" and true apply when nothing has been stored yet.
-        val currentProtocol: String? = SpUtils.getInstance().getString2("COMMON_DATA", "VPNProtocol", "Auto")
-        val currentAutoConnect: String? = SpUtils.getInstance().getString2("COMMON_DATA", "AutoConnect", "Off")
-        val notificationEnabled: Boolean = SpUtils.getInstance().getBoolean2("COMMON_DATA", "Notification", true)
+        val currentProtocol: String? = SpUtils.getInstance().getString("COMMON_DATA", "VPNProtocol", "Auto")
+        val currentAutoConnect: String? = SpUtils.getInstance().getString("COMMON_DATA", "AutoConnect", "Off")
+        val notificationEnabled: Boolean = SpUtils.getInstance().getBoolean("COMMON_DATA", "Notification", true)
         
         // The lists are cleared before re-adding, so repeated resumes don't duplicate rows.
         if (vpnEntries.isNotEmpty()) vpnEntries.clear()
@@ -233,7 +233,7 @@ class SettingsActivity : BaseActivity() {
                         // Saves the switch's checked state. Clicks from any other view type are
                         // ignored.
                         if (view is SwitchButton) {
-                            SpUtils.getInstance().putBoolean2("COMMON_DATA", "Notification", view.isChecked())
+                            SpUtils.getInstance().putBoolean("COMMON_DATA", "Notification", view.isChecked())
                         }
                     }
                 }

@@ -64,8 +64,8 @@ class StartIndexActivity : BaseActivity() {
     private fun proceedToMain() {
         // Marks first entry done and records the time before the ad request, so this is saved even
         // if no ad arrives.
-        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", false)
-        SpUtils.getInstance().putLong2("COMMON_DATA", "FirstEnterTime", System.currentTimeMillis())
+        SpUtils.getInstance().putBoolean("COMMON_DATA", "firstEnter", false)
+        SpUtils.getInstance().putLong("COMMON_DATA", "FirstEnterTime", System.currentTimeMillis())
         
         AdManager.instance?.showInterstitial(this, 0, false, object : AdManager.InterstitialCallback {
             override fun onAdClicked() {

@@ -141,7 +141,7 @@ class VpnMapInfoActivity : BaseActivity() {
         params["polishUp"] = "polishUp"
         val querySelector = ApiManager.getInstance()?.service
         val chance =
-            SpUtils.getInstance().getString2("COMMON_DATA", "token", "")
+            SpUtils.getInstance().getString("COMMON_DATA", "token", "")
         val apiCall = querySelector?.fetchGeoConfig(chance, params)
         apiCall?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {

@@ -46,22 +46,22 @@ class VpnProtocolActivity : BaseActivity() {
                 when (data.title) {
                     "Auto" -> {
                         SpUtils.getInstance()
-                            .putString2("COMMON_DATA", "VPNProtocol", "Auto")
+                            .putString("COMMON_DATA", "VPNProtocol", "Auto")
                     }
 
                     "IKEv2" -> {
                         SpUtils.getInstance()
-                            .putString2("COMMON_DATA", "VPNProtocol", "IKEv2")
+                            .putString("COMMON_DATA", "VPNProtocol", "IKEv2")
                     }
 
                     "Open VPN(UDP)" -> {
                         SpUtils.getInstance()
-                            .putString2("COMMON_DATA", "VPNProtocol", "Open VPN(UDP)")
+                            .putString("COMMON_DATA", "VPNProtocol", "Open VPN(UDP)")
                     }
 
                     "Open VPN(TCP)" -> {
                         SpUtils.getInstance()
-                            .putString2("COMMON_DATA", "VPNProtocol", "Open VPN(TCP)")
+                            .putString("COMMON_DATA", "VPNProtocol", "Open VPN(TCP)")
                     }
 
                 }
@@ -75,7 +75,7 @@ class VpnProtocolActivity : BaseActivity() {
         // Defaults to "Auto" when nothing is stored. A stored value that matches no title leaves
         // every row unchecked.
         val selected = SpUtils.getInstance()
-            .getString2("COMMON_DATA", "VPNProtocol", "Auto")
+            .getString("COMMON_DATA", "VPNProtocol", "Auto")
         // The same list instance is cleared and refilled, so the adapter always gets exactly four
         // entries and never duplicates.
         if (!protocolOptions.isEmpty()) {

@@ -37,7 +37,7 @@ class ApiJobsTest {
     private lateinit var server: ApiServer
     private val service get() = ApiManager.getInstance()!!.service!!
     private val prefs get() = SpUtils.getInstance()
-    private fun token() = prefs.getString2("COMMON_DATA", "token", "")
+    private fun token() = prefs.getString("COMMON_DATA", "token", "")
 
     @Before
     fun pointAtStandIn() {
@@ -87,7 +87,7 @@ class ApiJobsTest {
         assertNotNull(body)
         assertEquals(1, server.keyRequests())
         assertTrue(token().isNotEmpty())
-        assertTrue(prefs.getLong2("COMMON_DATA", "tokenTime", 0L) > System.currentTimeMillis() + 60_000)
+        assertTrue(prefs.getLong("COMMON_DATA", "tokenTime", 0L) > System.currentTimeMillis() + 60_000)
     }
 
     @Test
@@ -105,7 +105,7 @@ class ApiJobsTest {
 
         val ticks = ArrayList<Long>()
         session.addListener(object : SessionManager.SessionListener {
-            override fun onTick2(time: Long) { ticks.add(time) }
+            override fun onTick(time: Long) { ticks.add(time) }
         })
         session.notifyTick(5_000L)
         assertEquals(listOf(5_000L), ticks)
@@ -156,7 +156,7 @@ class ApiJobsTest {
         assertEquals(first, token())
 
         // Within a minute of tokenTime counts as expired.
-        prefs.putLong2("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 30_000)
+        prefs.putLong("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 30_000)
         assertNull(answer(service.fetchAppConfig(token(), configParams())).second)
         assertEquals(2, server.keyRequests())
         assertNotEquals(first, token())
@@ -164,7 +164,7 @@ class ApiJobsTest {
 
     @Test
     fun getkeyIsNeverIntercepted() {
-        val key = prefs.getString2("COMMON_DATA", "tKEY", "")
+        val key = prefs.getString("COMMON_DATA", "tKEY", "")
         val request = AesUtils.encrypt(key, JsonUtils.toJsonSimple(mapOf("packageName" to "com.hotpot.crystal",
             "appId" to VpnConfig.sessionId, "deviceId" to "dev-1", "timeStamp" to 1L, "handleType" to "androidVPN")))
         val response = service.fetchKey(request.toRequestBody())!!.execute()
@@ -176,19 +176,19 @@ class ApiJobsTest {
     @Test
     fun refusedFailedOrUnparsableAnswersReachOnFailureOrANullEntity() {
         // A token the server does not know, still fresh on the app's side: refused with 401.
-        prefs.putString2("COMMON_DATA", "token", "unknown")
-        prefs.putLong2("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 3_600_000)
+        prefs.putString("COMMON_DATA", "token", "unknown")
+        prefs.putLong("COMMON_DATA", "tokenTime", System.currentTimeMillis() + 3_600_000)
         assertEquals(401, (answer(service.fetchAppConfig(token(), configParams())).second as HttpException).code())
 
         // A failed token fetch (wrong key) stores an empty, expired token; the call is refused.
-        prefs.putString2("COMMON_DATA", "tKEY", "WRONG_DEBUG_KEY!")
-        prefs.putLong2("COMMON_DATA", "tokenTime", 0L)
+        prefs.putString("COMMON_DATA", "tKEY", "WRONG_DEBUG_KEY!")
+        prefs.putLong("COMMON_DATA", "tokenTime", 0L)
         assertTrue(answer(service.fetchAppConfig(token(), configParams())).second is HttpException)
         assertEquals("", token())
-        assertEquals(0L, prefs.getLong2("COMMON_DATA", "tokenTime", -1L))
+        assertEquals(0L, prefs.getLong("COMMON_DATA", "tokenTime", -1L))
 
         // A node the server does not have: the answer parses, with no gen (MainActivity's failure path).
-        prefs.putString2("COMMON_DATA", "tKEY", "YOUR_DEBUG_T_KEY")
+        prefs.putString("COMMON_DATA", "tKEY", "YOUR_DEBUG_T_KEY")
         val vps = answer(service.fetchVpsConfig(token(), hashMapOf("panelPointNum" to 99L))).first
         assertNull(JsonUtils.fromJson(vps, IPServerEntity::class.java).gen)
 

@@ -123,10 +123,10 @@ class ScreensListTest {
         val switch = setting(general[0]).switchButton
         assertTrue(switch.isChecked)
         switch.performClick()
-        assertFalse(SpUtils.getInstance().getBoolean2("COMMON_DATA", "Notification", true))
+        assertFalse(SpUtils.getInstance().getBoolean("COMMON_DATA", "Notification", true))
         // A tap on the row outside the switch stores nothing.
         general[0].performClick()
-        assertFalse(SpUtils.getInstance().getBoolean2("COMMON_DATA", "Notification", true))
+        assertFalse(SpUtils.getInstance().getBoolean("COMMON_DATA", "Notification", true))
 
         val pages = listOf(2 to ("Need Help" to "https://app-site.example/Help.html"),
             3 to ("About Us" to "https://app-site.example/"),
@@ -153,7 +153,7 @@ class ScreensListTest {
         rows(activity.findViewById(R.id.vpnGeneralList))[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val userId = SpUtils.getInstance().getString2("COMMON_DATA", "userId", "")
+        val userId = SpUtils.getInstance().getString("COMMON_DATA", "userId", "")
         assertTrue(userId.matches(Regex("\\d{10}")))
         val dialog = find(activity.window.decorView) { it is DialogConfirmCopy }!!
         assertEquals(userId, dialog.findViewById<TextView>(R.id.userIdNum).text.toString())
@@ -169,12 +169,12 @@ class ScreensListTest {
         val list = protocol.findViewById<RecyclerView>(R.id.vpnConnectionList)
         assertEquals(listOf(true, false, false, false), rows(list).map { setting(it).icon.isSelected })
         rows(list)[2].performClick()
-        assertEquals("Open VPN(UDP)", SpUtils.getInstance().getString2("COMMON_DATA", "VPNProtocol", "Auto"))
+        assertEquals("Open VPN(UDP)", SpUtils.getInstance().getString("COMMON_DATA", "VPNProtocol", "Auto"))
         assertEquals(listOf(false, false, true, false), rows(list).map { setting(it).icon.isSelected })
 
         val auto = open(AutoConnectActivity::class.java)
         rows(auto.findViewById(R.id.vpnConnectionList))[1].performClick()
-        assertEquals("On Wi-Fi networks", SpUtils.getInstance().getString2("COMMON_DATA", "AutoConnect", "Off"))
+        assertEquals("On Wi-Fi networks", SpUtils.getInstance().getString("COMMON_DATA", "AutoConnect", "Off"))
 
         val settings = open(SettingsActivity::class.java)
         val vpnRows = rows(settings.findViewById(R.id.vpnConnectionList))

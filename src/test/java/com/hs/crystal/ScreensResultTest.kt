@@ -79,7 +79,7 @@ class ScreensResultTest {
 
     private fun started(a: Activity) = shadowOf(a).nextStartedActivity?.component?.className
 
-    private fun firstEnter() = SpUtils.getInstance().getBoolean2("COMMON_DATA", "firstEnter", true)
+    private fun firstEnter() = SpUtils.getInstance().getBoolean("COMMON_DATA", "firstEnter", true)
 
     @Test
     fun privacyAgreeGoesHomeAndDeclineCloses() {
@@ -90,7 +90,7 @@ class ScreensResultTest {
         assertTrue(agree.isFinishing)
         assertFalse(firstEnter())
 
-        SpUtils.getInstance().putBoolean2("COMMON_DATA", "firstEnter", true)
+        SpUtils.getInstance().putBoolean("COMMON_DATA", "firstEnter", true)
         val decline = open<PrivacyPolicyActivity>()
         clickable(decline.window.decorView, ImageView::class.java)!!.performClick()
         assertTrue(decline.isFinishing)
