@@ -75,12 +75,9 @@ object ActivityLauncher {
         return activity == null || activity.isFinishing || activity.isDestroyed
     }
 
-    /**
-     * Named by its caller, AdManager, which shows an interstitial only while this is false: it
-     * answers true while the app is in the background.
-     */
+    /** AdManager shows an interstitial only while this is false. */
     @JvmStatic
-    fun isForeground(): Boolean {
+    fun isInBackground(): Boolean {
         return tracker.isInBackground
     }
 

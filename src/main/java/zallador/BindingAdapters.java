@@ -13,7 +13,7 @@ public class BindingAdapters {
      * text colour). The view stays visible: the screens switch between the options by tapping
      * these same views, so a hidden option could never be picked.
      */
-    public static void setVisible(View view, boolean visible) {
-        view.setSelected(visible);
+    public static void setSelected(View view, boolean selected) {
+        view.setSelected(selected);
     }
 }

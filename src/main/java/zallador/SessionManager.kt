@@ -97,7 +97,7 @@ class SessionManager {
 
     fun fetchInformation() {
         val map: HashMap<String, Any?> = HashMap()
-        map["appId"] = VpnConfig.sessionId
+        map["appId"] = VpnConfig.appId
         map["apparatusId"] = DeviceUtils.getUserDeviceId()
         map["country"] = Locale.getDefault().country
         map["teamType"] = "teamType"

@@ -48,8 +48,8 @@ class UtilitiesTest {
 
     @Before
     fun reset() {
-        VpnConfig.sessionState = 0
-        VpnSessionState.connected = false
+        VpnConfig.backgroundCount = 0
+        VpnSessionState.adClicked = false
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED) // no VPN from an earlier test
     }
 
@@ -70,12 +70,12 @@ class UtilitiesTest {
         assertEquals(listOf("fg"), events)
         second.pause().stop()
         assertEquals(listOf("fg", "bg"), events)
-        assertTrue(ActivityLauncher.isForeground()) // true in the background: ads wait
-        assertEquals(1, VpnConfig.sessionState) // MyApplication's background counter
+        assertTrue(ActivityLauncher.isInBackground()) // true in the background: ads wait
+        assertEquals(1, VpnConfig.backgroundCount) // MyApplication's background counter
 
         second.start().resume()
         assertEquals(listOf("fg", "bg", "fg"), events)
-        assertFalse(ActivityLauncher.isForeground())
+        assertFalse(ActivityLauncher.isInBackground())
 
         ActivityLauncher.finishActivity(SecondActivity::class.java)
         assertTrue(second.get().isFinishing)

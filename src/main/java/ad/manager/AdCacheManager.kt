@@ -48,10 +48,10 @@ class AdCacheManager {  // 各类广告缓存
         private set
     var interstitialPosterId: String = ""
         private set
-    private var lastNativeRewardTime = 0L
-    private var lastNativeInterstitialTime = 0L
+    private var lastNativeFullScreenTime = 0L
+    private var lastNativeBannerTime = 0L
     private var lastInterstitialTime = 0L
-    private var lastBannerTime = 0L
+    private var lastFullScreenTime = 0L
     private val adPositions = mutableListOf(3, 4, 0, 6, 2, 1, 5)
 
     fun getCachedAd(adPosition: Int): String {
@@ -68,21 +68,21 @@ class AdCacheManager {  // 各类广告缓存
         val id = if (status) fullScreenPosterId else bannerPosterId
         if (isNative) {
             if (status) {  // 原生全屏
-                if (isExpired(lastNativeRewardTime)) {
+                if (isExpired(lastNativeFullScreenTime)) {
                     // Native entries are destroyed before removal. Entries of the other two maps
                     // are only dropped.
                     nativeFullScreenAds[id]?.getNativeAdData()?.destroy()
                     nativeFullScreenAds.remove(id)
                 }
             } else {  // 原生Banner
-                if (isExpired(lastNativeInterstitialTime)) {
+                if (isExpired(lastNativeBannerTime)) {
                     nativeBannerAds[id]?.getNativeAdData()?.destroy()
                     nativeBannerAds.remove(id)
                 }
             }
         } else {
             if (status) { // 全屏
-                if (isExpired(lastBannerTime)) {
+                if (isExpired(lastFullScreenTime)) {
                     fullScreenAds.remove(splashPosterId)
                 }
             } else {  // Banner
@@ -100,20 +100,20 @@ class AdCacheManager {  // 各类广告缓存
         return nativeFullScreenAds
     }
 
-    fun setLastNativeRewardTime(lastNativeRewardTime: Long) {
-        this.lastNativeRewardTime = lastNativeRewardTime
+    fun setLastNativeRewardTime(lastNativeFullScreenTime: Long) {
+        this.lastNativeFullScreenTime = lastNativeFullScreenTime
     }
 
-    fun setLastNativeInterstitialTime(lastNativeInterstitialTime: Long) {
-        this.lastNativeInterstitialTime = lastNativeInterstitialTime
+    fun setLastNativeInterstitialTime(lastNativeBannerTime: Long) {
+        this.lastNativeBannerTime = lastNativeBannerTime
     }
 
     fun setLastInterstitialTime(lastInterstitialTime: Long) {
         this.lastInterstitialTime = lastInterstitialTime
     }
 
-    fun setLastBannerTime(lastBannerTime: Long) {
-        this.lastBannerTime = lastBannerTime
+    fun setLastBannerTime(lastFullScreenTime: Long) {
+        this.lastFullScreenTime = lastFullScreenTime
     }
 
     /**
@@ -135,7 +135,7 @@ class AdCacheManager {  // 各类广告缓存
 
     fun requestAds() {
         val params: MutableMap<String, Any> = HashMap()
-            params["applyKey"] = VpnConfig.sessionId
+            params["applyKey"] = VpnConfig.appId
             params["triggerId"] = DeviceUtils.getUserDeviceId()
             params["pallet"] = 0
             params["acknowledge"] = "acknowledge"
@@ -258,14 +258,14 @@ class AdCacheManager {  // 各类广告缓存
         return SpUtils.getInstance().getString("CACHE_AD", DateUtils.getCurrentDate()+"-"+adPosition, "")
     }
 
-    fun renderNativeAd(nativeAd: NativeAd, context: Context, view: FrameLayout, adPosition: Int,repot:Boolean){
+    fun renderNativeAd(nativeAd: NativeAd, context: Context, view: FrameLayout, adPosition: Int, showMedia: Boolean){
         // Inflated without attaching, then added at the end after the container is emptied, so the
         // container holds only this ad.
         val binding: NativeAdBinding2? = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.ad_native_layout, view, false))
         binding?.let {
             val adView: NativeAdView = binding.adView
-            // Only when repot is true is the media view shown and registered with the ad view.
-            if (repot) {
+            // Only when showMedia is true is the media view shown and registered with the ad view.
+            if (showMedia) {
                 binding.mediaView.visibility = View.VISIBLE
                 adView.mediaView = binding.mediaView
             } else {

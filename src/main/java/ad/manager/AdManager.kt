@@ -105,13 +105,13 @@ class AdManager {
         adPosition: Int,
         adValue: AdValue,
     ) {
-        val winnerVpnEntity = VpnSessionState.defaultServer
+        val server = VpnSessionState.defaultServer
         // Revenue is sent only while VpnStatus.isVPNActive() is true, the default server's designation
         // is "us" and its packingIp is non-empty. The request result is ignored.
         if (VpnStatus.isVPNActive()) {
-            if (TextUtils.equals("us", winnerVpnEntity?.simplicityDesignation ?: "")) {
+            if (TextUtils.equals("us", server?.simplicityDesignation ?: "")) {
                 // Revenue is dropped without any retry when the server has no packingIp.
-                if (TextUtils.isEmpty(winnerVpnEntity?.packingIp)) return
+                if (TextUtils.isEmpty(server?.packingIp)) return
                 val params: MutableMap<String, Any> = HashMap()
                 params["locationIp"] = DeviceUtils.getRemoteAddress()
                 params["advertisingId"] = adsId
@@ -119,15 +119,15 @@ class AdManager {
                 params["currentMoney"] = adValue.currencyCode
                 params["nicetySort"] = adValue.precisionType
                 params["tinyValue"] = adValue.valueMicros
-                params["nationality"] = winnerVpnEntity?.simplicityDesignation ?: ""
+                params["nationality"] = server?.simplicityDesignation ?: ""
                 params["apparatusId"] = DeviceUtils.getUserDeviceId()
-                params["softwareKey"] = VpnConfig.sessionId
+                params["softwareKey"] = VpnConfig.appId
                 params["moduleNum"] = "moduleNum"
                 ApiManager.getInstance()?.service?.fetchAdsWorth(
                     SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
                     params
                 )?.enqueue(object : ResponseCallback<String>() {
-                    override fun onSuccess(userInfoEntity: String) {
+                    override fun onSuccess(result: String) {
                     }
                     override fun onFailure(call: Call<String>, t: Throwable) {
                     }
@@ -225,7 +225,7 @@ class AdManager {
         val clickLimit = SessionManager.getInstance()?.information?.userQuotidianExtremeSlapDigit ?: 0
         val showLimit = SessionManager.getInstance()?.information?.userQuotidianTopAdsDisplayFigure ?: 0
 
-        val adVpnEntity = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
+        val means = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
 
         // The shared daily quota is checked before the per-position record, so it blocks every
         // position. A missing record means nothing has been shown or clicked yet, so the position
@@ -238,18 +238,18 @@ class AdManager {
         }
         if (ad == null) {
             Logger.instance.i(
-                "tip:${posMap[adPosition]} clickNum=0/${adVpnEntity?.maxPressNum ?: 0} showNum=0/${adVpnEntity?.totalCount ?: 0}"
+                "tip:${posMap[adPosition]} clickNum=0/${means?.maxPressNum ?: 0} showNum=0/${means?.totalCount ?: 0}"
             )
             return true
         }
         if (AdCacheManager.getInstance()?.isAdLimitReached(ad, adPosition) == true) {
             Logger.instance.i(
-                "tip:${posMap[adPosition]} 广告达到上限 clickNum=${ad.clickNum}/${adVpnEntity?.maxPressNum ?: 0} showNum=${ad.showNum}/${adVpnEntity?.totalCount ?: 0}"
+                "tip:${posMap[adPosition]} 广告达到上限 clickNum=${ad.clickNum}/${means?.maxPressNum ?: 0} showNum=${ad.showNum}/${means?.totalCount ?: 0}"
             )
             return false
         }
         Logger.instance.i(
-            "tip:${posMap[adPosition]} clickNum=${ad.clickNum}/${adVpnEntity?.maxPressNum ?: 0} showNum=${ad.showNum}/${adVpnEntity?.totalCount ?: 0}"
+            "tip:${posMap[adPosition]} clickNum=${ad.clickNum}/${means?.maxPressNum ?: 0} showNum=${ad.showNum}/${means?.totalCount ?: 0}"
         )
         return true
     }
@@ -317,9 +317,9 @@ class AdManager {
                     )
                 }
 
-                // A click on any interstitial marks the session as connected before the click is
+                // A click on any interstitial sets the ad-click flag before the click is
                 // recorded.
-                VpnSessionState.connected = true
+                VpnSessionState.adClicked = true
 
                 // 记录点击
                 recordAdClick(interstitialPosition)
@@ -328,14 +328,14 @@ class AdManager {
         })
 
         // The ad is shown only when VpnStatus.isConnecting() is false and
-        // ActivityLauncher.isForeground() is false. Otherwise nothing is shown and no interstitial
+        // ActivityLauncher.isInBackground() is false. Otherwise nothing is shown and no interstitial
         // callback is invoked.
-        if (!VpnStatus.isConnecting() && !ActivityLauncher.isForeground()) {
+        if (!VpnStatus.isConnecting() && !ActivityLauncher.isInBackground()) {
             Logger.instance.d("adId=${ad.adUnitId} onShow(true) 22")
             ad.show(context)
         } else {
             Logger.instance.d(
-                "adId=${ad.adUnitId} onShow(false) 22 ${!ActivityLauncher.isForeground()} ${!VpnStatus.isConnecting()}"
+                "adId=${ad.adUnitId} onShow(false) 22 ${!ActivityLauncher.isInBackground()} ${!VpnStatus.isConnecting()}"
             )
         }
     }
@@ -362,7 +362,7 @@ class AdManager {
     }
 
     interface NativeCallback {
-        fun isNativeReady(): Boolean
+        fun isHostDestroyed(): Boolean
         fun setNativeShown(isShow: Boolean)
         fun onNativeLoaded(nativeAd: NativeAd)
         fun onNativeFailed()
@@ -406,34 +406,34 @@ class AdManager {
         return isAdEnabled(3) || isAdEnabled(4)
     }
 
-    fun loadNativeAd(context: Activity, isCacheOnly: Boolean) {
-        AdCacheManager.getInstance()?.removeAd(isCacheOnly, true)
+    fun loadNativeAd(context: Activity, isConnected: Boolean) {
+        AdCacheManager.getInstance()?.removeAd(isConnected, true)
         // toString() on a null result gives the text "null", not an empty string. A missing
         // AdCacheManager therefore passes the isEmpty check below, and "null" is used as the key.
         val caId = AdCacheManager.getInstance()?.fullScreenPosterId.toString()
         val cacheNid = AdCacheManager.getInstance()?.bannerPosterId.toString()
         // The flag callers pass as connection status picks the unit. When true, the full-screen
         // unit and its map are used; when false, the banner unit and map.
-        val caIdKey = if (isCacheOnly) caId else cacheNid
+        val caIdKey = if (isConnected) caId else cacheNid
 
         var isCache = false
-        var cacheNid1: NativeAdHolder? = null
+        var cachedHolder: NativeAdHolder? = null
         // Position 3 always tries the cache first. Other positions use the cache only when the
         // flag is false. With the flag true, they always load live.
         if (nativePosition == 3) {
-            cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
-            if (cacheNid1 == null) {
-                cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
+            cachedHolder = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
+            if (cachedHolder == null) {
+                cachedHolder = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                 isCache = false
             } else {
                 isCache = true
             }
         } else {
             // 一次性加载, 如果有缓存就使用缓存
-            if (!isCacheOnly) {
-                cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
-                if (cacheNid1 == null) {
-                    cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
+            if (!isConnected) {
+                cachedHolder = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
+                if (cachedHolder == null) {
+                    cachedHolder = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                     isCache = false
                 } else {
                     isCache = true
@@ -453,14 +453,14 @@ class AdManager {
                 // just log and report ad_load_failed.
                 if (nativePosition == 4) {
                     // 只有报告页面加载原生广告的情况才会存在先缓存再使用的情况
-                    var cacheNid1 = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
-                    if (cacheNid1 == null) {
-                        cacheNid1 = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
+                    var cachedHolder = AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
+                    if (cachedHolder == null) {
+                        cachedHolder = AdCacheManager.getInstance()?.getNativeBannerAds()?.get(cacheNid)
                         isCache = false
                     } else {
                         isCache = true
                     }
-                    if (cacheNid1?.getNativeAdData() != null) {
+                    if (cachedHolder?.getNativeAdData() != null) {
                         // 使用缓存的
                         lastCaId = ""
                         if (isCache) {
@@ -471,26 +471,26 @@ class AdManager {
                         Logger.instance.i("tip:${posMap[nativePosition]} onLayout 2使用缓存 isOnCache=$isCache")
                         // The cached ad is loaded with this same listener, so its impressions and
                         // clicks update the counts for the current position.
-                        cacheNid1.load(this)
-                        val nativeAdData = cacheNid1.getNativeAdData()
+                        cachedHolder.load(this)
+                        val nativeAdData = cachedHolder.getNativeAdData()
                         if (nativeAdData != null) {
                             nativeCallback?.onNativeLoaded(nativeAdData)
                         }
                         return
                     }
                 }
-                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdFailedToLoad p0=${p0.message}")
+                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isConnected onAdFailedToLoad p0=${p0.message}")
                 reportAdEvent(nativePosition, "ad_load_failed")
             }
 
             override fun onAdLoaded(nativeAd: NativeAdHolder) {
                 lastCaId = ""
-                // When isNativeReady() is true the page does not take the ad. It is kept in the
+                // When isHostDestroyed() is true the page does not take the ad. It is kept in the
                 // matching map only if no cached ad was already used for this request.
-                if (nativeCallback?.isNativeReady() == true) {
+                if (nativeCallback?.isHostDestroyed() == true) {
                     Logger.instance.i("tip:${posMap[nativePosition]} loadNative onActivityDestroy")
-                    if (cacheNid1 == null) {
-                        if (isCacheOnly) {
+                    if (cachedHolder == null) {
+                        if (isConnected) {
                             AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
                             AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caIdKey, nativeAd)
                             // Only ads loaded with the flag true get a paid-event listener.
@@ -509,14 +509,14 @@ class AdManager {
                     }
                     return
                 }
-                if (isCacheOnly) {
+                if (isConnected) {
                     nativeAd.getNativeAdData()?.setOnPaidEventListener {
                         reportAdRevenue(caIdKey, nativePosition, it)
                     }
                 }
                 // If a cached ad was used for this request, a later live ad is not passed to the
                 // page.
-                if (cacheNid1 == null) {
+                if (cachedHolder == null) {
                     val nativeAdData = nativeAd.getNativeAdData()
                     if (nativeAdData != null) {
                         Logger.instance.i("tip:${posMap[nativePosition]} onLayout 实时加载")
@@ -526,7 +526,7 @@ class AdManager {
             }
 
             override fun onAdImpression() {
-                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isCacheOnly")
+                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isConnected")
                 reportAdEvent(nativePosition, "ad_show")
                 val ad = JsonUtils.fromJson(
                     AdCacheManager.getInstance()?.getCachedAdString(nativePosition),
@@ -536,13 +536,13 @@ class AdManager {
                     val defaultAd = AdShowEntity(0, 1)
                     AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
                     Logger.instance.i(
-                        "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdImpression showNum=1"
+                        "tip:${posMap[nativePosition]} 连接状态=$isConnected onAdImpression showNum=1"
                     )
                 } else {
                     ad.showNum += 1
                     AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
                     Logger.instance.i(
-                        "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdImpression showNum=${ad.showNum}"
+                        "tip:${posMap[nativePosition]} 连接状态=$isConnected onAdImpression showNum=${ad.showNum}"
                     )
                 }
                 nativeCallback?.setNativeShown(true)
@@ -552,7 +552,7 @@ class AdManager {
             }
 
             override fun onAdClicked() {
-                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isCacheOnly")
+                Logger.instance.i("tip:${posMap[nativePosition]} 连接状态=$isConnected")
                 val ad = JsonUtils.fromJson(
                     AdCacheManager.getInstance()?.getCachedAdString(nativePosition),
                     AdShowEntity::class.java
@@ -561,17 +561,17 @@ class AdManager {
                     val defaultAd = AdShowEntity(1, 0)
                     AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(defaultAd), nativePosition)
                     Logger.instance.i(
-                        "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdClicked clickNum=1"
+                        "tip:${posMap[nativePosition]} 连接状态=$isConnected onAdClicked clickNum=1"
                     )
                 } else {
                     ad.clickNum += 1
                     AdCacheManager.getInstance()?.saveCachedAd(JsonUtils.toJsonSimple(ad), nativePosition)
                     Logger.instance.i(
-                        "tip:${posMap[nativePosition]} 连接状态=$isCacheOnly onAdClicked clickNum=${ad.clickNum}"
+                        "tip:${posMap[nativePosition]} 连接状态=$isConnected onAdClicked clickNum=${ad.clickNum}"
                     )
                 }
-                // A native click also marks the session as connected before the click is recorded.
-                VpnSessionState.connected = true
+                // A native click also sets the ad-click flag before the click is recorded.
+                VpnSessionState.adClicked = true
                 recordAdClick(nativePosition)
                 nativeCallback?.onNativeClicked()
             }
@@ -579,7 +579,7 @@ class AdManager {
 
         // A cached ad is removed from its map before use, so one cached ad serves one request
         // only.
-        val cached = cacheNid1
+        val cached = cachedHolder
         if (cached?.getNativeAdData() != null) {
             lastCaId = ""
             if (isCache) {
@@ -605,18 +605,18 @@ class AdManager {
         }
         lastCaId = caIdKey
         Logger.instance.i("${posMap[nativePosition]} caId=$caIdKey")
-        val nativeAd = NativeAdHolder(context, isCacheOnly)
+        val nativeAd = NativeAdHolder(context, isConnected)
         nativeAd.load(listener)
         reportAdEvent(nativePosition, "ad_load")
     }
 
-    fun loadInterstitialAd(context: Activity, isCacheOnly: Boolean) {
-        AdCacheManager.getInstance()?.removeAd(isCacheOnly, false)
+    fun loadInterstitialAd(context: Activity, isConnected: Boolean) {
+        AdCacheManager.getInstance()?.removeAd(isConnected, false)
         val caId = AdCacheManager.getInstance()?.splashPosterId.toString()
         val cacheNid = AdCacheManager.getInstance()?.interstitialPosterId.toString()
 
         var ad: InterstitialAd? = null
-        val caIdKey = if (isCacheOnly) caId else cacheNid
+        val caIdKey = if (isConnected) caId else cacheNid
         var isCache = false
         // Position 0 checks only interstitialAds. Position 5 never loads live. Positions 6, 2 and
         // 121 try the full-screen map first. Any other position, such as 1, goes straight to a
@@ -667,7 +667,7 @@ class AdManager {
         // A cached interstitial is removed from its map before it is handed out, so it is used
         // once.
         if (ad != null) {
-            Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded 使用缓存显示 isOnCache=$isCache")
+            Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected onAdLoaded 使用缓存显示 isOnCache=$isCache")
             if (isCache) {
                 AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
             } else {
@@ -695,7 +695,7 @@ class AdManager {
                     isCache = true
                 }
                 if (cachedAd != null) {
-                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly 实时超时 onAdLoaded 3 使用缓存显示 isOnCache=$isCache")
+                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected 实时超时 onAdLoaded 3 使用缓存显示 isOnCache=$isCache")
                     if (isCache) {
                         AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
                     } else {
@@ -703,7 +703,7 @@ class AdManager {
                     }
                     interstitialCallback?.onAdReady(cachedAd, true)
                 } else {
-                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly 实时超时 onAdLoaded 3 null")
+                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected 实时超时 onAdLoaded 3 null")
                     interstitialCallback?.onAdReady(null, false)
                 }
             }
@@ -715,7 +715,7 @@ class AdManager {
         val listener = object : InterstitialAdLoadCallback() {
 
             override fun onAdLoaded(p0: InterstitialAd) {
-                Logger.instance.i("${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded")
+                Logger.instance.i("${posMap[interstitialPosition]} 连接状态=$isConnected onAdLoaded")
                 reportAdEvent(interstitialPosition, "ad_load_success")
                 // The outer ad is always null inside this listener, because a non-null ad returns
                 // before the load starts. So this branch runs on every successful load.
@@ -725,9 +725,9 @@ class AdManager {
                     // the flag is cleared so the next load starts fresh.
                     if (isLoading) {
                         isLoading = false
-                        Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly 实时超时 onAdLoaded 缓存")
+                        Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected 实时超时 onAdLoaded 缓存")
                         Log.d("tip", "\n")
-                        if (isCacheOnly) {
+                        if (isConnected) {
                             AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
                             AdCacheManager.getInstance()?.getFullScreenAds()?.put(caIdKey, p0)
                             p0.setOnPaidEventListener {
@@ -743,14 +743,14 @@ class AdManager {
                     // The live ad arrived in time, so the pending timeout is cancelled. Without
                     // this, the caller could get a second onAdReady from the timeout path.
                     handler.removeCallbacks(timeoutRunnable)
-                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded 实时显示,广告为空")
+                    Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected onAdLoaded 实时显示,广告为空")
                     Log.d("tip", "\n")
                     interstitialCallback?.onAdReady(p0, true)
                 }
             }
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
-                Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdFailedToLoad p0=${p0.message}")
+                Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected onAdFailedToLoad p0=${p0.message}")
                 reportAdEvent(interstitialPosition, "ad_load_failed")
                 // The timeout is cancelled on every failure, before the null check, so a failed
                 // load never triggers the fallback delivery.
@@ -767,7 +767,7 @@ class AdManager {
                             isCache = true
                         }
                         if (ad != null) {
-                            Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isCacheOnly onAdLoaded 2 使用缓存显示 isOnCache=$isCache")
+                            Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected onAdLoaded 2 使用缓存显示 isOnCache=$isCache")
                             if (isCache) {
                                 AdCacheManager.getInstance()?.getFullScreenAds()?.remove(caId)
                             } else {
@@ -791,10 +791,10 @@ class AdManager {
     }
 
     fun reportAdEvent(adPosition: Int, event: String) {
-        val adVpnEntity = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
+        val means = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
         val params: MutableMap<String, Any> = HashMap()
         params["affairName"] = event
-        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["mobilephoneNum"] = VpnConfig.appId
         params["apparatusId"] = DeviceUtils.getUserDeviceId()
         // A null Android ID is sent as an empty string. iosId is always empty on this platform.
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
@@ -803,9 +803,9 @@ class AdManager {
         // "us" is sent as "US".
         val country = Locale.getDefault().country.uppercase(Locale.getDefault())
         params["zone"] = country
-        params["platformType"] = adVpnEntity?.pattern ?: 0
-        params["style"] = adVpnEntity?.name ?: ""
-        params["advertiseId"] = adVpnEntity?.posterId ?: ""
+        params["platformType"] = means?.pattern ?: 0
+        params["style"] = means?.name ?: ""
+        params["advertiseId"] = means?.posterId ?: ""
         params["adsPlace"] = adPosition
         params["editionCall"] = DeviceUtils.getAppVersion()
 
@@ -813,7 +813,7 @@ class AdManager {
             SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
-            override fun onSuccess(userInfoEntity: String) {
+            override fun onSuccess(result: String) {
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
             }
@@ -821,23 +821,23 @@ class AdManager {
     }
 
     fun recordAdClick(adPosition: Int) {
-        val adVpnEntity = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
+        val means = AdCacheManager.getInstance()?.findMeansByPlace(adPosition)
         val params: MutableMap<String, Any> = HashMap<String, Any>()
         params["affairName"] = "save_ads_click"
-        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["mobilephoneNum"] = VpnConfig.appId
         params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         params["iosId"] = ""
-        val winnerVpnEntity = VpnSessionState.defaultServer
+        val server = VpnSessionState.defaultServer
         // Missing server data is sent as 0 rather than left out, so the request always has the
         // same fields.
-        params["packingId"] = winnerVpnEntity?.id ?: 0L
+        params["packingId"] = server?.id ?: 0L
         params["hardwareId"] = VpnSessionState.ipServer?.virtualMachineId ?: 0L
         val country: String = Locale.getDefault().country.uppercase(Locale.getDefault())
         params["zone"] = country
-        params["platformType"] = adVpnEntity?.pattern ?: 0
-        params["style"] = adVpnEntity?.name ?: ""
-        params["advertiseId"] = adVpnEntity?.posterId ?: ""
+        params["platformType"] = means?.pattern ?: 0
+        params["style"] = means?.name ?: ""
+        params["advertiseId"] = means?.posterId ?: ""
         params["adsPlace"] = adPosition
         params["editionCall"] = DeviceUtils.getAppVersion()
 
@@ -845,19 +845,19 @@ class AdManager {
             SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
             params
         )?.enqueue(object : ResponseCallback<String>() {
-            override fun onSuccess(userInfoEntity: String) {
+            override fun onSuccess(result: String) {
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
             }
         })
     }
 
-    fun loadInterstitialCache(context: Activity, isCacheOnly: Boolean) {
-        AdCacheManager.getInstance()?.removeAd(isCacheOnly, false)
+    fun loadInterstitialCache(context: Activity, isConnected: Boolean) {
+        AdCacheManager.getInstance()?.removeAd(isConnected, false)
         val splashId = AdCacheManager.getInstance()?.splashPosterId.toString()
         val caIdKey = AdCacheManager.getInstance()?.interstitialPosterId.toString()
 
-        val caId = if (isCacheOnly) splashId else caIdKey
+        val caId = if (isConnected) splashId else caIdKey
         if (TextUtils.isEmpty(caId)) {
             loadedListener?.onLoaded()
             return
@@ -870,7 +870,7 @@ class AdManager {
                 AdCacheManager.getInstance()?.getInterstitialAds()?.get(caId)
             }
             6, 2, 5, 121 -> {
-                if (isCacheOnly) {
+                if (isConnected) {
                     AdCacheManager.getInstance()?.getFullScreenAds()?.get(splashId)
                 } else {
                     AdCacheManager.getInstance()?.getInterstitialAds()?.get(caIdKey)
@@ -885,7 +885,7 @@ class AdManager {
         }
         if (ad != null) {
             loadedListener?.onLoaded()
-            Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isCacheOnly 存在缓存，不再缓存")
+            Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isConnected 存在缓存，不再缓存")
             return
         }
 
@@ -893,11 +893,11 @@ class AdManager {
         val listener = object : InterstitialAdLoadCallback() {
 
             override fun onAdLoaded(p0: InterstitialAd) {
-                Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isCacheOnly onAdLoaded")
+                Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isConnected onAdLoaded")
                 // onLoaded runs before the ad is put into its map. A listener that reads the map
                 // at once will not see the new ad yet.
                 loadedListener?.onLoaded()
-                if (isCacheOnly) {
+                if (isConnected) {
                     AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
                     AdCacheManager.getInstance()?.getFullScreenAds()?.put(caId, p0)
                     p0.setOnPaidEventListener {
@@ -912,7 +912,7 @@ class AdManager {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 loadedListener?.onLoaded()
-                Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isCacheOnly onAdFailedToLoad p0=${p0.message}")
+                Logger.instance.i("tip:缓存-${posMap[cacheAdPosition]} 连接状态=$isConnected onAdFailedToLoad p0=${p0.message}")
                 reportAdEvent(cacheAdPosition, "ad_load_failed")
             }
         }
@@ -920,12 +920,12 @@ class AdManager {
         InterstitialAd.load(context, caId, AdRequest.Builder().build(), listener)
     }
 
-    fun cacheNativeAd(context: Context, isCacheOnly: Boolean) {
-        AdCacheManager.getInstance()?.removeAd(isCacheOnly, true)
+    fun cacheNativeAd(context: Context, isConnected: Boolean) {
+        AdCacheManager.getInstance()?.removeAd(isConnected, true)
         val splashId = AdCacheManager.getInstance()?.fullScreenPosterId.toString()
         val caIdKey = AdCacheManager.getInstance()?.bannerPosterId.toString()
 
-        val caId = if (isCacheOnly) splashId else caIdKey
+        val caId = if (isConnected) splashId else caIdKey
         if (TextUtils.isEmpty(caId)) {
             return
         }
@@ -937,13 +937,13 @@ class AdManager {
         }
         lastCaId = caId
 
-        val nativeAd = if (isCacheOnly) {
+        val nativeAd = if (isConnected) {
             AdCacheManager.getInstance()?.getNativeFullScreenAds()?.get(caId)
         } else {
             AdCacheManager.getInstance()?.getNativeBannerAds()?.get(caId)
         }
         if (nativeAd != null) {
-            Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isCacheOnly 存在缓存，不再缓存")
+            Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isConnected 存在缓存，不再缓存")
             lastCaId = ""
             return
         }
@@ -953,7 +953,7 @@ class AdManager {
             override fun onAdLoaded(nativeAd: NativeAdHolder) {
                 // Clearing lastCaId lets the next cache request for the same unit go ahead.
                 lastCaId = ""
-                if (isCacheOnly) {
+                if (isConnected) {
                     AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
                     AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caId, nativeAd)
                     nativeAd.getNativeAdData()?.setOnPaidEventListener {
@@ -972,22 +972,22 @@ class AdManager {
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 lastCaId = ""
-                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isCacheOnly onAdFailedToLoad p0=${p0.message}")
+                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isConnected onAdFailedToLoad p0=${p0.message}")
                 reportAdEvent(cachePosition, "ad_load_failed")
             }
 
             override fun onAdImpression() {
-                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isCacheOnly")
+                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isConnected")
             }
 
             override fun onAdClicked() {
-                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isCacheOnly")
+                Logger.instance.i("tip:缓存-${posMap[cachePosition]} 连接状态=$isConnected")
             }
         }
 
         Logger.instance.i("缓存-${posMap[cachePosition]} caId=${caId}")
-        val nativeAd1 = NativeAdHolder(context, isCacheOnly)
-        nativeAd1.load(listener)
+        val holder = NativeAdHolder(context, isConnected)
+        holder.load(listener)
 
         reportAdEvent(cachePosition, "ad_load")
     }

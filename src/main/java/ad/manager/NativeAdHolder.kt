@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * The app's holder of one native ad. The flag picks the unit: true the full-screen native poster
  * id, false the banner native one. The ad's events go to the listener of the latest [load].
  */
-class NativeAdHolder(private val context: Context, private val isCacheOnly: Boolean) {
+class NativeAdHolder(private val context: Context, private val isConnected: Boolean) {
     private var nativeAd: NativeAd? = null
     private var listener: NativeAdListener? = null
 
@@ -24,7 +24,7 @@ class NativeAdHolder(private val context: Context, private val isCacheOnly: Bool
         this.listener = listener
         if (nativeAd != null) return
         val adCacheManager = AdCacheManager.getInstance()
-        val adUnitId = (if (isCacheOnly) adCacheManager?.fullScreenPosterId else adCacheManager?.bannerPosterId) ?: ""
+        val adUnitId = (if (isConnected) adCacheManager?.fullScreenPosterId else adCacheManager?.bannerPosterId) ?: ""
         AdLoader.Builder(context, adUnitId)
             .forNativeAd { ad ->
                 nativeAd = ad

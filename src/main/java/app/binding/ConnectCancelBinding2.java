@@ -227,12 +227,12 @@ public class ConnectCancelBinding2 extends ConnectCancelBinding {
         // Views are updated only when an input bit was set. The two booleans can't both be true,
         // so the state-0 and state-1 groups are never marked together.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.conLine, activityConnectStateIs0);
-            BindingAdapters.setVisible(this.conLineBottom, activityConnectStateIs1);
+            BindingAdapters.setSelected(this.conLine, activityConnectStateIs0);
+            BindingAdapters.setSelected(this.conLineBottom, activityConnectStateIs1);
             this.keepOpenBg.setVisibility(activityConnectStateIs0ViewVISIBLEViewGONE);
-            BindingAdapters.setVisible(this.closeConnectCancel, activityConnectStateIs0);
+            BindingAdapters.setSelected(this.closeConnectCancel, activityConnectStateIs0);
             this.secondIcon.setVisibility(activityConnectStateIs1ViewVISIBLEViewGONE);
-            BindingAdapters.setVisible(this.secondLine, activityConnectStateIs1);
+            BindingAdapters.setSelected(this.secondLine, activityConnectStateIs1);
         }
     }
 

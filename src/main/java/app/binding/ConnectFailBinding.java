@@ -147,10 +147,10 @@ public class ConnectFailBinding extends ConnectFailBinding2 {
         }
         if (changedFlags != 0) {
             // state 1 selects title and divider, state 0 selects background and valueB
-            BindingAdapters.setVisible(this.title, statusIsOne);
-            BindingAdapters.setVisible(this.divider, statusIsOne);
-            BindingAdapters.setVisible(this.background, statusIsZero);
-            BindingAdapters.setVisible(this.valueB, statusIsZero);
+            BindingAdapters.setSelected(this.title, statusIsOne);
+            BindingAdapters.setSelected(this.divider, statusIsOne);
+            BindingAdapters.setSelected(this.background, statusIsZero);
+            BindingAdapters.setSelected(this.valueB, statusIsZero);
         }
     }
     // dirty flag bits: 0x1 switch state field, 0x2 activity, 0x4 rebind all

@@ -66,7 +66,7 @@ class AdJobsTest {
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
         VpnSessionState.defaultServer = null
-        VpnSessionState.connected = false
+        VpnSessionState.adClicked = false
         SessionManager.getInstance()!!.information = null
         listOf(cache.getInterstitialAds(), cache.getFullScreenAds(), cache.getNativeBannerAds(), cache.getNativeFullScreenAds()).forEach { it.clear() }
     }
@@ -206,7 +206,7 @@ class AdJobsTest {
         val frame = FrameLayout(host)
         host.setContentView(frame)
         ads.showNativeAd(host, 3, false, object : AdManager.NativeCallback {
-            override fun isNativeReady() = ActivityLauncher.isActivityDestroyed(host)
+            override fun isHostDestroyed() = ActivityLauncher.isActivityDestroyed(host)
             override fun setNativeShown(isShow: Boolean) {}
             override fun onNativeLoaded(nativeAd: NativeAd) = cache.renderNativeAd(nativeAd, host, frame, 3, false)
             override fun onNativeFailed() {}

@@ -50,7 +50,7 @@ class TokenInterceptor : Interceptor {
     fun fetchToken(): String {
         val params = HashMap<String, Any>()
         params["packageName"] = MyApplication.getContext()?.packageName ?: ""
-        params["appId"] = VpnConfig.sessionId
+        params["appId"] = VpnConfig.appId
         params["deviceId"] = DeviceUtils.getUserDeviceId()
         params["timeStamp"] = System.currentTimeMillis()
         params["handleType"] = "androidVPN"

@@ -9,22 +9,18 @@ import de.blinkt.openvpn.core.ConnectionStatus
  */
 object VpnConfig {
     /** 请求 Token 时作为 appId 上报 */
-    var sessionId = 65332565
+    var appId = 65332565
 
     /** VPN 连接状态 */
     var connectionStatus: ConnectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
 
-    var networkStrength: Int = 0
-
-    var packetLoss: Int = 0
-
-    var lastPingTime: Long = 0
-
     /** Background transitions counted by MyApplication; HotStartActivity sets it back to 0. */
-    var sessionState: Int = 0
+    var backgroundCount: Int = 0
 
     /** Exits from the secondary screens; every second exit shows an interstitial. */
-    var pingInterval: Int = 0
+    var exitCount: Int = 0
+
+    var lastAdTime: Long = 0
 
     /** 国家代码对应的国旗图标 */
     val countryFlags: MutableMap<String, Int> = mutableMapOf(

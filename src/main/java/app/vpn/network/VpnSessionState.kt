@@ -10,6 +10,6 @@ object VpnSessionState {
     var selectedServer: VPNListingEntity.DataDTO? = null
     var defaultServer: VPNListingEntity.DataDTO? = null
     var ipServer: IPServerEntity.GenDTO? = null
-    var connected = false
-    var deviceToken = ""
+    var adClicked = false
+    var serverListJson = ""
 }

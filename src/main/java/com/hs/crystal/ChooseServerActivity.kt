@@ -126,7 +126,7 @@ class ChooseServerActivity : BaseActivity() {
 
     private fun submitAcknowledge() {
         val params = HashMap<String, Any?>()
-        params["applyKey"] = VpnConfig.sessionId
+        params["applyKey"] = VpnConfig.appId
         params["triggerId"] = DeviceUtils.getUserDeviceId()
         params["pallet"] = 0
         params["acknowledge"] = "acknowledge"
@@ -172,7 +172,7 @@ class ChooseServerActivity : BaseActivity() {
             }
         })
         // Shows the cached list at once. fetchPrepareData replaces it only when nothing is cached.
-        applyServerList(VpnSessionState.deviceToken)
+        applyServerList(VpnSessionState.serverListJson)
     }
 
 
@@ -185,7 +185,7 @@ class ChooseServerActivity : BaseActivity() {
             return
         }
         val params = HashMap<String, Any?>()
-        params["appId"] = VpnConfig.sessionId
+        params["appId"] = VpnConfig.appId
         params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["country"] = Locale.getDefault().country
         params["teamType"] = "teamType"
@@ -251,11 +251,11 @@ class ChooseServerActivity : BaseActivity() {
     private fun fetchPrepareData() {
         // Any cached listing suppresses the network fetch, so the node list is requested only
         // while the cache is empty.
-        if (!TextUtils.isEmpty(VpnSessionState.deviceToken)) {
+        if (!TextUtils.isEmpty(VpnSessionState.serverListJson)) {
             return
         }
         val params = HashMap<String, Any?>()
-        params["applicationKey"] = VpnConfig.sessionId
+        params["applicationKey"] = VpnConfig.appId
         params["prepareId"] = DeviceUtils.getUserDeviceId()
         params["signalType"] = "en"
         params["knowType"] = "knowType"
@@ -266,7 +266,7 @@ class ChooseServerActivity : BaseActivity() {
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onSuccess(result: String) {
                     // Cached before applying so later openings of this screen skip the request.
-                    VpnSessionState.deviceToken = result
+                    VpnSessionState.serverListJson = result
                     applyServerList(result, true)
                 }
             })
@@ -324,7 +324,7 @@ class ChooseServerActivity : BaseActivity() {
             return
         }
         // Every second exit from this screen may show an interstitial first
-        var count: Int = VpnConfig.pingInterval + 1
+        var count: Int = VpnConfig.exitCount + 1
         Logger.log("chooseServerCount count=$count")
         if (count == 2) {
             // No ad while the connection is at LEVEL_START or while an AdActivity is already
@@ -341,6 +341,6 @@ class ChooseServerActivity : BaseActivity() {
             setResult(1011, null)
             finish()
         }
-        VpnConfig.pingInterval = count
+        VpnConfig.exitCount = count
     }
 }

@@ -66,7 +66,7 @@ class ConnectCancelActivity : BaseActivity() {
         // Runs on every onCreate, so a recreated activity sends the connect_status event again.
         reportConnectStatus()
         AdManager.instance?.showNativeAd(this, 4, false, object : AdManager.NativeCallback {
-            override fun isNativeReady(): Boolean {
+            override fun isHostDestroyed(): Boolean {
                 // Stops the ad from rendering into an activity that is no longer ready.
                 return ActivityLauncher.isActivityDestroyed(this@ConnectCancelActivity)
 
@@ -133,7 +133,7 @@ class ConnectCancelActivity : BaseActivity() {
     fun reportConnectStatus() {
         val params: MutableMap<String, Any> = HashMap()
         params["affairName"] = "connect_status"
-        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["mobilephoneNum"] = VpnConfig.appId
         params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         // Ids fall back to 0L when no server is set, so the map never holds null.

@@ -98,7 +98,7 @@ class ConnectFailActivity : BaseActivity() {
     private fun reportConnectStatus() {
         val params = HashMap<String, Any>()
         params["affairName"] = "connect_status"
-        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["mobilephoneNum"] = VpnConfig.appId
         params["apparatusId"] = DeviceUtils.getUserDeviceId()
         params["andUid"] = DeviceUtils.getAndroidId() ?: ""
         // Missing server or machine ids are sent as 0, so the map never holds null.

@@ -74,7 +74,7 @@ class ConnectSuccessActivity : BaseActivity() {
                     }
                 }
 
-                override fun isNativeReady(): Boolean {
+                override fun isHostDestroyed(): Boolean {
                     return ActivityLauncher.isActivityDestroyed(this@ConnectSuccessActivity)
                 }
 
@@ -121,7 +121,7 @@ class ConnectSuccessActivity : BaseActivity() {
     fun reportConnectStatus() {
         val map = HashMap<String, Any?>()
         map.put("affairName", "connect_status")
-        map.put("mobilephoneNum", VpnConfig.sessionId)
+        map.put("mobilephoneNum", VpnConfig.appId)
         map.put("apparatusId", DeviceUtils.getUserDeviceId())
         map.put("andUid", DeviceUtils.getAndroidId() ?: "")
 

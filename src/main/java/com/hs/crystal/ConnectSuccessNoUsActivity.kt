@@ -91,7 +91,7 @@ private var nativeAd: NativeAd? = null
                 }
             }
 
-            override fun isNativeReady(): Boolean {
+            override fun isHostDestroyed(): Boolean {
                 return ActivityLauncher.isActivityDestroyed(this@ConnectSuccessNoUsActivity)
             }
 
@@ -136,7 +136,7 @@ private var nativeAd: NativeAd? = null
 
         // 基本身份信息
         formMap.put("affairName", "connect_status")
-        formMap.put("mobilephoneNum", VpnConfig.sessionId)
+        formMap.put("mobilephoneNum", VpnConfig.appId)
         formMap.put("apparatusId", DeviceUtils.getUserDeviceId())
         formMap.put("andUid", DeviceUtils.getAndroidId() ?: "")
 

@@ -36,13 +36,13 @@ class HotStartActivity : BaseActivity() {
             MobileAds.setRequestConfiguration(requestConfiguration)
         }
 
-        // In the LEVEL_START state the screen closes at once, before sessionState is reset or the
+        // In the LEVEL_START state the screen closes at once, before backgroundCount is reset or the
         // countdown starts.
         if (VpnConfig.connectionStatus == ConnectionStatus.LEVEL_START) {
             finish()
             return
         }
-        VpnConfig.sessionState=0
+        VpnConfig.backgroundCount=0
         startCountdown()
 
     }

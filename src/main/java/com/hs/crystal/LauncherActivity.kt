@@ -26,7 +26,7 @@ class LauncherActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ProgressImageBinding>(this, R.layout.activity_index)
         val params = HashMap<String, Any?>().apply {
-            put("applyKey", VpnConfig.sessionId)
+            put("applyKey", VpnConfig.appId)
             put("triggerId", DeviceUtils.getUserDeviceId())
             put("pallet", 0)
             put("acknowledge", "acknowledge")

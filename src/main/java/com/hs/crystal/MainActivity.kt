@@ -329,7 +329,7 @@ class MainActivity : BaseActivity() {
             showConnectUi()
             val params = HashMap<String, Any?>().apply {
                 put("affairName", "connect_status")
-                put("mobilephoneNum", VpnConfig.sessionId)
+                put("mobilephoneNum", VpnConfig.appId)
                 put("apparatusId", DeviceUtils.getUserDeviceId())
                 put("andUid", DeviceUtils.getAndroidId() ?: "")
                 put("packingId", VpnSessionState.defaultServer?.id ?: 0L)
@@ -489,10 +489,10 @@ class MainActivity : BaseActivity() {
         val now = System.currentTimeMillis()
         val intervalSec = SessionManager.getInstance()?.information?.signRevitalizeTime
             ?: 20
-        // The default interval of 20 s gives 20000 ms. lastPingTime is set when a native ad loads,
+        // The default interval of 20 s gives 20000 ms. lastAdTime is set when a native ad loads,
         // so the ad reloads only after that much time has passed.
         val staleMs = intervalSec * 1000
-        if (now - VpnConfig.lastPingTime >= staleMs) {
+        if (now - VpnConfig.lastAdTime >= staleMs) {
             loadAd()
         }
     }
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity() {
             return
         }
         val params = HashMap<String, Any?>().apply {
-            put("appId", VpnConfig.sessionId)
+            put("appId", VpnConfig.appId)
             put("apparatusId", DeviceUtils.getUserDeviceId())
             put("country", Locale.getDefault().country)
             put("teamType", "teamType")
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity() {
 
     private fun sendStartReport() {
         val params = HashMap<String, Any?>().apply {
-            put("applyKey", VpnConfig.sessionId)
+            put("applyKey", VpnConfig.appId)
             put("triggerId", DeviceUtils.getUserDeviceId())
             put("pallet", 0)
             put("acknowledge", "acknowledge")
@@ -761,7 +761,7 @@ class MainActivity : BaseActivity() {
         startVpnStartTimer()
         startConnectTimeout()
         val params = HashMap<String, Any>().apply {
-            put("softwareKey", VpnConfig.sessionId)
+            put("softwareKey", VpnConfig.appId)
             put("settlement", 0)
             put("deviceNo", DeviceUtils.getUserDeviceId())
             // The map holds non-null values, so a missing server id is sent as "".
@@ -899,7 +899,7 @@ class MainActivity : BaseActivity() {
             VpnStatus.isVPNActive(),
             object : AdManager.NativeCallback {
                 override fun onNativeLoaded(ad: NativeAd) {
-                    VpnConfig.lastPingTime = System.currentTimeMillis()
+                    VpnConfig.lastAdTime = System.currentTimeMillis()
                     binding?.contentFrame?.visibility = View.VISIBLE
                     nativeAd = ad
                     binding?.contentFrame?.let {
@@ -929,7 +929,7 @@ class MainActivity : BaseActivity() {
                     }
                 }
 
-                override fun isNativeReady(): Boolean {
+                override fun isHostDestroyed(): Boolean {
                     // An ad is rendered only while this activity is still alive.
                     return ActivityLauncher.isActivityDestroyed(this@MainActivity)
                 }
@@ -967,7 +967,7 @@ class MainActivity : BaseActivity() {
     fun reportPermissionCancelled() {
         val params = HashMap<String, Any?>().apply {
             put("affairName", "connect_status")
-            put("mobilephoneNum", VpnConfig.sessionId)
+            put("mobilephoneNum", VpnConfig.appId)
             put("apparatusId", DeviceUtils.getUserDeviceId())
             put("andUid", DeviceUtils.getAndroidId() ?: "")
             put("packingId", VpnSessionState.defaultServer?.id ?: 0L)

@@ -36,7 +36,7 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
             // Debuggable builds use the debug key and session id, and other builds use the release
             // pair.
             val tKEY  = if (DeviceUtils.isDebuggable()) "YOUR_DEBUG_T_KEY" else "YOUR_RELEASE_T_KEY"
-            VpnConfig.sessionId = if (DeviceUtils.isDebuggable()) 65332565 else 36557363
+            VpnConfig.appId = if (DeviceUtils.isDebuggable()) 65332565 else 36557363
 
             // Stored under COMMON_DATA so other components can read tKEY later.
             SpUtils.getInstance().putString("COMMON_DATA", "tKEY", tKEY)
@@ -53,15 +53,15 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
 
 
     /**
-     * Each background transition increments the counter unless the connected flag is set.
+     * Each background transition increments the counter unless the ad-click flag is set.
      */
     override fun onBackground(activity: Activity?) {
-        val isAdClick = VpnSessionState.connected
+        val isAdClick = VpnSessionState.adClicked
         Logger.d("onBackground isAdClick=${isAdClick}")
         if (!isAdClick) {
-            var count = VpnConfig.sessionState
+            var count = VpnConfig.backgroundCount
             Logger.d("onBackground count=${count + 1}")
-            VpnConfig.sessionState = count + 1
+            VpnConfig.backgroundCount = count + 1
         }
     }
 
@@ -70,13 +70,13 @@ class MyApplication : ICSOpenVPNApplication(), ActivityLauncher.LifecycleCallbac
     override fun onForeground(activity: Activity?) {
         // Any AdActivity still open is closed when the app returns to the foreground.
         ActivityLauncher.finishActivity(AdActivity::class.java)
-        val isAdClick = VpnSessionState.connected
+        val isAdClick = VpnSessionState.adClicked
         Logger.d("onForeground isAdClick=${isAdClick}")
         if (isAdClick) {
             // The flag is consumed here, so the next background transition is counted again.
-            VpnSessionState.connected = false
+            VpnSessionState.adClicked = false
         } else {
-            var count = VpnConfig.sessionState
+            var count = VpnConfig.backgroundCount
             Logger.d("onForeground count=${count}")
             // Only odd counts continue. For example, counts of 1 or 3 go on to the ad check, while
             // 2 returns without action.

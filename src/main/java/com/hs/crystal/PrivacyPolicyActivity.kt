@@ -63,7 +63,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
                     Logger.i("go it end")
                     dismissLoading()
-                    VpnConfig.lastPingTime = System.currentTimeMillis()
+                    VpnConfig.lastAdTime = System.currentTimeMillis()
                     // MainActivity opens whether or not an ad is shown. The interstitial is shown
                     // after finish() with this activity as host.
                     startActivity(Intent(this@PrivacyPolicyActivity, MainActivity::class.java))
@@ -80,7 +80,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                 }
 
                 override fun onDismiss() {
-                    VpnConfig.lastPingTime = System.currentTimeMillis()
+                    VpnConfig.lastAdTime = System.currentTimeMillis()
                 }
 
                 // When no ad was shown, a new load starts with the same 0 argument as the first

@@ -160,7 +160,7 @@ class SettingsActivity : BaseActivity() {
         if (ClickThrottle.isRapidClick(binding?.image)) return
         
         // every second exit tries to show an interstitial ad
-        var count: Int = VpnConfig.pingInterval + 1
+        var count: Int = VpnConfig.exitCount + 1
         // Example: a stored 0 gives count 1, so the screen just finishes and 1 is stored. The next
         // exit gives 2, tries the ad, and stores 0.
         Logger.d("settings count=" + count)
@@ -176,7 +176,7 @@ class SettingsActivity : BaseActivity() {
         } else {
             finish()
         }
-        VpnConfig.pingInterval = count
+        VpnConfig.exitCount = count
     }
 
     private fun setupLists() {

@@ -77,7 +77,7 @@ class StartIndexActivity : BaseActivity() {
             override fun onAdReady(interstitialAd: InterstitialAd?, showAd: Boolean) {
                 Logger.i("go it end")
                 dismissLoading()
-                VpnConfig.lastPingTime = System.currentTimeMillis()
+                VpnConfig.lastAdTime = System.currentTimeMillis()
                 startActivity(Intent(this@StartIndexActivity, MainActivity::class.java))
                 finish()
                 if (showAd && interstitialAd != null) {
@@ -89,9 +89,9 @@ class StartIndexActivity : BaseActivity() {
                 AdManager.instance?.cacheInterstitial(this@StartIndexActivity, 0, VpnStatus.isVPNActive(), null)
             }
 
-            // lastPingTime is set again on dismissal, so it reflects when the ad closed.
+            // lastAdTime is set again on dismissal, so it reflects when the ad closed.
             override fun onDismiss() {
-                VpnConfig.lastPingTime = System.currentTimeMillis()
+                VpnConfig.lastAdTime = System.currentTimeMillis()
             }
         })
     }

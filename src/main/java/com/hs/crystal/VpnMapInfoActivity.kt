@@ -78,7 +78,7 @@ class VpnMapInfoActivity : BaseActivity() {
         if (ClickThrottle.isRapidClick(binding?.backIcon)) return
 
         // Every second exit may show an interstitial before finishing
-        var pivot = VpnConfig.pingInterval + 1
+        var pivot = VpnConfig.exitCount + 1
         Logger.log("maps count=$pivot")
 
         // A stored value of 1 gives pivot 2: the ad branch runs and 0 is stored. A stored 0 gives
@@ -103,7 +103,7 @@ class VpnMapInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        VpnConfig.pingInterval = pivot
+        VpnConfig.exitCount = pivot
     }
 
 
@@ -136,7 +136,7 @@ class VpnMapInfoActivity : BaseActivity() {
         }
         val params = hashMapOf<String, Any>()
         params["ipAddress"] = ip
-        params["mobilephoneNum"] = VpnConfig.sessionId
+        params["mobilephoneNum"] = VpnConfig.appId
         params["learningForm"] = "learningForm"
         params["polishUp"] = "polishUp"
         val querySelector = ApiManager.getInstance()?.service

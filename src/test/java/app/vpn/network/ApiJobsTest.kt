@@ -76,7 +76,7 @@ class ApiJobsTest {
         }
     }
 
-    private fun configParams() = hashMapOf<String, Any?>("appId" to VpnConfig.sessionId, "apparatusId" to "dev-1",
+    private fun configParams() = hashMapOf<String, Any?>("appId" to VpnConfig.appId, "apparatusId" to "dev-1",
         "country" to "US", "teamType" to "teamType", "ameliorate" to "ameliorate")
 
     @Test
@@ -113,12 +113,12 @@ class ApiJobsTest {
 
     @Test
     fun eachRequestCarriesItsFieldsAndItsAnswerReachesItsEntity() {
-        val nodes = JsonUtils.fromJson(answer(service.fetchNodeList(token(), hashMapOf("applicationKey" to VpnConfig.sessionId,
+        val nodes = JsonUtils.fromJson(answer(service.fetchNodeList(token(), hashMapOf("applicationKey" to VpnConfig.appId,
             "prepareId" to "dev-1", "signalType" to "en", "knowType" to "knowType"))).first, VPNListingEntity::class.java)
         assertEquals(listOf("us", "de", "jp"), nodes.data.map { it.simplicityDesignation })
         assertEquals("Germany", nodes.data[1].appellationNames.en)
 
-        val gen = JsonUtils.fromJson(answer(service.fetchVpsConfig(token(), hashMapOf("softwareKey" to VpnConfig.sessionId,
+        val gen = JsonUtils.fromJson(answer(service.fetchVpsConfig(token(), hashMapOf("softwareKey" to VpnConfig.appId,
             "deviceNo" to "dev-1", "panelPointNum" to 2L, "nation" to "de"))).first, IPServerEntity::class.java).gen
         assertEquals("vm-de-2", gen.virtualMachineId)
         val config = gen.punterWord // the node's own address, with inline certificate blocks
@@ -127,13 +127,13 @@ class ApiJobsTest {
             assertTrue(block, config.contains("<$block>\n-----BEGIN") && config.contains("-----\n</$block>"))
         }
 
-        val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), hashMapOf("applyKey" to VpnConfig.sessionId,
+        val ads = JsonUtils.fromJson(answer(service.fetchAdvertisingList(token(), hashMapOf("applyKey" to VpnConfig.appId,
             "triggerId" to "dev-1", "pallet" to 0))).first, AdvEntity::class.java)
         assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 121), ads.means.map { it.place })
         assertEquals("test-interstitial-6", ads.means[6].posterId)
 
         val geo = JsonUtils.fromJson(answer(service.fetchGeoConfig(token(), hashMapOf("ipAddress" to "203.0.113.30",
-            "mobilephoneNum" to VpnConfig.sessionId))).first, MapsIPInfoEntity::class.java)
+            "mobilephoneNum" to VpnConfig.appId))).first, MapsIPInfoEntity::class.java)
         assertEquals("203.0.113.30", geo.record.addrIp)
         assertEquals("Japan", geo.record.country)
 
@@ -166,7 +166,7 @@ class ApiJobsTest {
     fun getkeyIsNeverIntercepted() {
         val key = prefs.getString("COMMON_DATA", "tKEY", "")
         val request = AesUtils.encrypt(key, JsonUtils.toJsonSimple(mapOf("packageName" to "com.hotpot.crystal",
-            "appId" to VpnConfig.sessionId, "deviceId" to "dev-1", "timeStamp" to 1L, "handleType" to "androidVPN")))
+            "appId" to VpnConfig.appId, "deviceId" to "dev-1", "timeStamp" to 1L, "handleType" to "androidVPN")))
         val response = service.fetchKey(request.toRequestBody())!!.execute()
         assertTrue(AesUtils.decrypt(key, response.body()).contains("\"ciphertext\""))
         assertEquals(1, server.keyRequests())

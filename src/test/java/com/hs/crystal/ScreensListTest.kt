@@ -52,7 +52,7 @@ class ScreensListTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         server = ApiServer.start(0)
         pointAt(server.port())
-        VpnSessionState.deviceToken = ""
+        VpnSessionState.serverListJson = ""
         VpnSessionState.defaultServer = null
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
         SessionManager.getInstance()!!.information = null
