@@ -38,17 +38,14 @@ class SessionManager {
             }
             return instance
         }
-        fun refreshInformation(sessionManager: SessionManager){
-            sessionManager.fetchInformation()
-        }
     }
 
     interface SessionListener {
         fun onTick(time: Long)
     }
 
-    fun removeListener(listence: SessionListener) {
-        listeners.remove(listence)
+    fun removeListener(listener: SessionListener) {
+        listeners.remove(listener)
     }
 
     /**
@@ -73,7 +70,7 @@ class SessionManager {
             }
 
             override fun onFinish() {
-                refreshInformation(this@SessionManager)
+                fetchInformation()
             }
         }
         timer!!.start()
@@ -89,9 +86,9 @@ class SessionManager {
         }
     }
 
-    fun addListener(listence: SessionListener) {
-        if (!listeners.contains(listence)) {
-            listeners.add(listence)
+    fun addListener(listener: SessionListener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
         }
     }
 

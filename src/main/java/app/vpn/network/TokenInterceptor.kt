@@ -56,7 +56,7 @@ class TokenInterceptor : Interceptor {
         params["handleType"] = "androidVPN"
 
         // The same stored tKEY encrypts this request and decrypts its response.
-        val response = ApiManager.Companion.getInstance()?.service?.let { service ->
+        val response = ApiManager.getInstance()?.service?.let { service ->
             val encryptedParams = AesUtils.encrypt(
                 SpUtils.getInstance().getString("COMMON_DATA", "tKEY", ""),
                 JsonUtils.toJsonSimple(params)

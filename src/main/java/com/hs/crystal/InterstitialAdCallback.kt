@@ -27,17 +27,17 @@ class InterstitialAdCallback(
     ) {
         // Only types 1 and 2 update the UI here; the result page below opens for every type.
         if (type == 1) {
-            setResumeAdPending(activity, true)
-            showDisconnectedFrom(activity)
+            activity.resumeAdPending = true
+            activity.showDisconnected()
         } else if (type == 2) {
-            showConnectUiFor(activity)
+            activity.showConnectUi()
         }
-        openResultPageFor(activity, type)
+        activity.openResultPage(type)
         // A ready ad flagged not to show is skipped, but the state below is still reset.
         if (isShow && interstitialAd != null) {
             AdManager.instance?.showFullScreenAd(activity, interstitialAd, VpnStatus.isVPNActive())
         }
-        setAdRequested(activity, false)
+        activity.adRequested = false
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
     }
 

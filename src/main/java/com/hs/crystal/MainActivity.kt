@@ -86,16 +86,16 @@ class MainActivity : BaseActivity() {
     @Transient
     private var pathSegments: List<String>? = null
     var serverTime: String = "00:00:00"
-    val connectTime = ObservableField<String>("00:00:00")
+    val elapsedTime = ObservableField<String>("00:00:00")
     internal var autoUnlinkTimer: CountDownTimer? = null
     internal var connectTimeoutTimer: CountDownTimer? = null
     internal var vpnStartTimer: CountDownTimer? = null
-    private var elapsedMillis = 0L
-    private var connecting = false
-    private var vpnStarting = false
+    internal var elapsedMillis = 0L
+    internal var connecting = false
+    internal var vpnStarting = false
     private var vpnBound = false
-    private var vpnEnded = false
-    private var vpnFailed = false
+    internal var vpnEnded = false
+    internal var vpnFailed = false
     internal var autoStart = false
     internal var adRequested = false
     internal var resumeAdPending = false
@@ -111,13 +111,6 @@ class MainActivity : BaseActivity() {
         "com.android.vending",
         MyApplication.getContext()?.packageName
     )
-    // Names VpnStateApplier and the data binding (getElapsedTime) use for these members.
-    internal var isVpnStarting by this::vpnStarting
-    internal var isVpnFailed by this::vpnFailed
-    internal var isConnecting by this::connecting
-    internal var isVpnEnded by this::vpnEnded
-    val elapsedTime get() = connectTime
-    internal val elapsedTimeMillis get() = elapsedMillis
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -314,7 +307,7 @@ class MainActivity : BaseActivity() {
         startPulseAnimation()
         binding?.leftIcon?.setImageDrawable(connectingAnimation)
         connectingAnimation?.start()
-        // This countdown drives connectTime and ends the session after autoUnlinkMinute.
+        // This countdown drives elapsedTime and ends the session after autoUnlinkMinute.
         startAutoUnlinkTimer()
         binding?.leftIcon?.setImageDrawable(connectingAnimation)
         connectingAnimation?.start()
@@ -509,7 +502,7 @@ class MainActivity : BaseActivity() {
             override fun onFinish() {
                 pauseVpn()
                 elapsedMillis = 0L
-                connectTime.set(DateUtils.formatDuration(elapsedMillis))
+                elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
                 autoUnlinkTimer?.cancel()
                 showConnectUi()
                 connecting = false
@@ -537,7 +530,7 @@ class MainActivity : BaseActivity() {
         autoUnlinkTimer?.cancel()
         connectTimeoutTimer?.cancel()
         elapsedMillis = 0L
-        connectTime.set(DateUtils.formatDuration(elapsedMillis))
+        elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
         showConnectUi()
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
         vpnFailed = true
@@ -564,7 +557,7 @@ class MainActivity : BaseActivity() {
         connectTimeoutTimer?.cancel()
         vpnStartTimer?.cancel()
         elapsedMillis = 0L
-        connectTime.set(DateUtils.formatDuration(elapsedMillis))
+        elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
         binding?.titleText?.visibility = View.GONE
         binding?.shieldIcon?.visibility = View.VISIBLE
         binding?.statusIcon?.setImageResource(R.mipmap.c_connect_bg)
@@ -588,7 +581,7 @@ class MainActivity : BaseActivity() {
                 // The clock advances by a fixed 1000 ms per tick and ignores millisUntilFinished,
                 // so after 5 ticks elapsedMillis is 5000.
                 elapsedMillis += 1000L
-                connectTime.set(DateUtils.formatDuration(elapsedMillis))
+                elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
                 SessionManager.getInstance()?.notifyTick(elapsedMillis)
             }
 
@@ -757,7 +750,7 @@ class MainActivity : BaseActivity() {
         showConnectingUiNow()
         VpnConfig.connectionStatus = ConnectionStatus.LEVEL_START
         elapsedMillis = 0L
-        connectTime.set(DateUtils.formatDuration(elapsedMillis))
+        elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
         startVpnStartTimer()
         startConnectTimeout()
         val params = HashMap<String, Any>().apply {
@@ -1153,22 +1146,3 @@ class MainActivity : BaseActivity() {
     }
 
 }
-
-// Calls of MainActivity's members by the name InterstitialAdCallback, VpnStateApplier and
-// MainActivityStartImportTask use.
-internal fun showConnectUiFor(activity: MainActivity) = activity.showConnectUi()
-internal fun showConnectingUiFor(activity: MainActivity) = activity.showConnectingUi()
-internal fun showDisconnectedFrom(activity: MainActivity) = activity.showDisconnected()
-internal fun showAdFor(activity: MainActivity, adPosition: Int) = activity.showAd(adPosition)
-internal fun openResultPageFor(activity: MainActivity, adPosition: Int) = activity.openResultPage(adPosition)
-internal fun pauseVpnFor(activity: MainActivity) = activity.pauseVpn()
-internal fun prepareVpnFor(activity: MainActivity, profile: VpnProfile) = activity.prepareVpn(profile)
-internal fun importConfigFor(activity: MainActivity, stream: InputStream) = activity.importConfig(stream)
-internal fun showConnectFailed(activity: MainActivity, status: String) = activity.onConnectFailed(status)
-internal fun isInBackground(activity: MainActivity) = activity.inBackground
-internal fun isAutoStart(activity: MainActivity) = activity.autoStart
-internal fun getVpnProfile(activity: MainActivity) = activity.vpnProfile
-internal fun getUserPassword(activity: MainActivity) = activity.userPassword
-internal fun setAutoStart(activity: MainActivity, value: Boolean) { activity.autoStart = value }
-internal fun setAdRequested(activity: MainActivity, value: Boolean) { activity.adRequested = value }
-internal fun setResumeAdPending(activity: MainActivity, value: Boolean) { activity.resumeAdPending = value }

@@ -2,8 +2,6 @@ package com.hs.crystal
 
 import android.net.Uri
 import android.text.TextUtils
-import com.hs.crystal.entity.VPNListingEntity
-import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ProfileManager
 import com.hotpot.crystal.R
@@ -26,39 +24,37 @@ internal suspend fun MainActivity.startImportTask(data: Uri, inline: String?) {
                 contentResolver.openInputStream(data)
             }
         if (stream != null) {
-            importConfigFor(this@startImportTask, stream)
+            importConfig(stream)
         }
-        Logger.log("saveProfile vpnAutoStart=" + isAutoStart(this@startImportTask))
-        var manager =
+        Logger.log("saveProfile vpnAutoStart=" + autoStart)
+        val manager =
             ProfileManager.getInstance(this@startImportTask)
-        if (getVpnProfile(this@startImportTask) != null) {
-            val alteredProfile: VpnProfile? = getVpnProfile(this@startImportTask)
-            val connectionSettings: VPNListingEntity.DataDTO? = VpnSessionState.defaultServer
+        if (vpnProfile != null) {
             // The profile name becomes the default server's packingIp, or null when no default
             // server is set.
-            alteredProfile!!.mName = connectionSettings?.packingIp
+            vpnProfile!!.mName = VpnSessionState.defaultServer?.packingIp
         }
         // Credentials are applied only when a non-empty password is stored.
-        if (!TextUtils.isEmpty(getUserPassword(this@startImportTask))) {
-            ConfigParser.applyEmbeddedUserAuth(getVpnProfile(this@startImportTask), getUserPassword(this@startImportTask))
+        if (!TextUtils.isEmpty(userPassword)) {
+            ConfigParser.applyEmbeddedUserAuth(vpnProfile, userPassword)
         }
-        Logger.log("saveProfile mResult name=" + getVpnProfile(this@startImportTask)?.mName + " vpnAutoStart=" + isAutoStart(this@startImportTask))
-        if (getVpnProfile(this@startImportTask) != null) {
-            manager.addProfile(getVpnProfile(this@startImportTask))
-            ProfileManager.saveProfile(this@startImportTask, getVpnProfile(this@startImportTask))
+        Logger.log("saveProfile mResult name=" + vpnProfile?.mName + " vpnAutoStart=" + autoStart)
+        if (vpnProfile != null) {
+            manager.addProfile(vpnProfile)
+            ProfileManager.saveProfile(this@startImportTask, vpnProfile)
             manager.saveProfileList(this@startImportTask)
         }
 
         withContext(Dispatchers.Main) {
             // 需要时自动启动连接
-            if (isAutoStart(this@startImportTask)) {
+            if (autoStart) {
                 // The flag is cleared before connecting so that a later import does not auto-start
                 // again.
-                setAutoStart(this@startImportTask, false)
-                if (getVpnProfile(this@startImportTask) != null) {
-                    prepareVpnFor(this@startImportTask, getVpnProfile(this@startImportTask)!!)
+                autoStart = false
+                if (vpnProfile != null) {
+                    prepareVpn(vpnProfile!!)
                 } else {
-                    showConnectUiFor(this@startImportTask)
+                    showConnectUi()
                 }
             }
         }
@@ -66,12 +62,12 @@ internal suspend fun MainActivity.startImportTask(data: Uri, inline: String?) {
         // IOException and SecurityException get the same failure message; any other exception
         // propagates to the caller.
         withContext(Dispatchers.Main) {
-            showConnectFailed(this@startImportTask, "get config fail")
+            onConnectFailed("get config fail")
         }
         Logger.log(R.string.open_config_file_fail.toString() + ":" + e.localizedMessage)
     } catch (e: SecurityException) {
         withContext(Dispatchers.Main) {
-            showConnectFailed(this@startImportTask, "get config fail")
+            onConnectFailed("get config fail")
         }
         Logger.log(R.string.open_config_file_fail.toString() + ":" + e.localizedMessage)
     }

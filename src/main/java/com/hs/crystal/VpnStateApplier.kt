@@ -16,18 +16,18 @@ class VpnStateApplier(
     fun applyState() {
         when (state) {
             "CONNECTED" -> {
-                activity.isVpnStarting = true
+                activity.vpnStarting = true
                 activity.vpnStartTimer?.cancel()
-                showConnectingUiFor(activity)
-                showAdFor(activity, 1)
+                activity.showConnectingUi()
+                activity.showAd(1)
             }
             "NONETWORK" -> {
                 VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
-                activity.isVpnFailed = true
+                activity.vpnFailed = true
                 activity.autoUnlinkTimer?.cancel()
                 activity.connectTimeoutTimer?.cancel()
-                activity.isVpnStarting = false
-                activity.isConnecting = false
+                activity.vpnStarting = false
+                activity.connecting = false
                 // The failure screen opens only if one is not already open, so repeated NONETWORK
                 // reports show it once.
                 if (!ActivityLauncher.isActivityOpen(ConnectFailActivity::class.java)) {
@@ -35,10 +35,10 @@ class VpnStateApplier(
                         Intent(activity, ConnectFailActivity::class.java).putExtra("status", "network error")
                     )
                 }
-                showConnectUiFor(activity)
-                pauseVpnFor(activity)
+                activity.showConnectUi()
+                activity.pauseVpn()
             }
-            "GET_CONFIG", "AUTH" -> activity.isConnecting = true
+            "GET_CONFIG", "AUTH" -> activity.connecting = true
             "DISCONNECTED" -> {
                 activity.autoUnlinkTimer?.cancel()
                 activity.connectTimeoutTimer?.cancel()
@@ -47,43 +47,43 @@ class VpnStateApplier(
                 // extra.
                 intent.putExtra("serverTime", activity.elapsedTime.get())
                 activity.startActivity(intent)
-                showConnectUiFor(activity)
-                pauseVpnFor(activity)
+                activity.showConnectUi()
+                activity.pauseVpn()
             }
             "USER_VPN_PERMISSION_CANCELLED" -> {
                 VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
                 activity.autoUnlinkTimer?.cancel()
                 activity.connectTimeoutTimer?.cancel()
-                activity.isVpnStarting = false
-                showConnectUiFor(activity)
+                activity.vpnStarting = false
+                activity.showConnectUi()
             }
             "NOPROCESS" -> {
-                activity.isVpnStarting = false
-                // isConnecting is set by GET_CONFIG or AUTH. Losing the process during that phase
+                activity.vpnStarting = false
+                // connecting is set by GET_CONFIG or AUTH. Losing the process during that phase
                 // counts as a failed connect.
-                if (activity.isConnecting) {
+                if (activity.connecting) {
                     VpnConfig.connectionStatus = ConnectionStatus.LEVEL_NOTCONNECTED
-                    activity.isVpnFailed = true
-                    pauseVpnFor(activity)
-                    showConnectUiFor(activity)
-                    activity.isConnecting = false
-                    if (!isInBackground(activity)) {
+                    activity.vpnFailed = true
+                    activity.pauseVpn()
+                    activity.showConnectUi()
+                    activity.connecting = false
+                    if (!activity.inBackground) {
                         activity.vpnPermissionLauncher?.launch(
                             Intent(activity, ConnectFailActivity::class.java).putExtra("status", "get config fail")
                         )
                     } else {
                         // No failure screen opens while in the background, so the failed flag is
                         // cleared again.
-                        activity.isVpnFailed = false
+                        activity.vpnFailed = false
                     }
-                } else if (activity.isVpnEnded) {
-                    activity.isVpnEnded = false
+                } else if (activity.vpnEnded) {
+                    activity.vpnEnded = false
                     activity.serverTime = activity.elapsedTime.get().toString()
                     // Falls back to 1 minute without session information. For example, 1 gives
                     // 60000 ms, so the ad shows only for sessions shorter than a minute.
                     val autoUnlinkMinute = SessionManager.getInstance()?.information?.autoUnlinkMinute ?: 1
-                    if (activity.elapsedTimeMillis < autoUnlinkMinute * 60000) {
-                        showAdFor(activity, 2)
+                    if (activity.elapsedMillis < autoUnlinkMinute * 60000) {
+                        activity.showAd(2)
                     }
                 }
             }

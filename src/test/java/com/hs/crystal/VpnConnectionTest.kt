@@ -138,7 +138,7 @@ class VpnConnectionTest {
         idle(Duration.ofSeconds(5)) // the session countdown runs; home shows its time
         val shown = DataBindingUtil.getBinding<MainActivityBinding>(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
             .titleText.text.toString()
-        assertEquals(a.connectTime.get(), shown)
+        assertEquals(a.elapsedTime.get(), shown)
         assertNotEquals("00:00:00", shown)
     }
 
