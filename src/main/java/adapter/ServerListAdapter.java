@@ -8,7 +8,7 @@ import com.hotpot.crystal.R;
 import com.hs.crystal.entity.VPNListingEntity;
 
 import app.adapter.BaseListAdapter;
-import app.binding.VpnInfoBindingImpl;
+import app.binding.GroupCardBindingImpl;
 import app.vpn.network.VpnConfig;
 
 /**
@@ -16,7 +16,7 @@ import app.vpn.network.VpnConfig;
  * does (name, net-status badge, tip group hidden for "us", flag), and the row of the selected
  * designation is marked selected.
  */
-public class ServerListAdapter extends BaseListAdapter<VPNListingEntity.DataDTO, VpnInfoBindingImpl> {
+public class ServerListAdapter extends BaseListAdapter<VPNListingEntity.DataDTO, GroupCardBindingImpl> {
 
     public interface ItemClickListener {
         void onItemClick(View view, VPNListingEntity.DataDTO t, int position);
@@ -44,7 +44,7 @@ public class ServerListAdapter extends BaseListAdapter<VPNListingEntity.DataDTO,
     }
 
     @Override
-    public void bindItem(VpnInfoBindingImpl itemBinding, VPNListingEntity.DataDTO item, int position) {
+    public void bindItem(GroupCardBindingImpl itemBinding, VPNListingEntity.DataDTO item, int position) {
         // GroupCardBinding's fields: subtitle = vpnInfoName, detail = vpnInfoNetStatus,
         // group = groupTip, iconD = vpnServerMapIcon, container = the row root.
         itemBinding.subtitle.setText(item.getAppellationNames().getEn());

@@ -7,13 +7,13 @@ import com.hotpot.crystal.R;
 import com.hs.crystal.entity.MapsInfoEntity;
 
 import app.adapter.BaseListAdapter;
-import app.binding.TitleValueBindingImpl;
+import app.binding.TwoLabelBindingImpl;
 
 /**
  * The geo info grid of VpnMapInfoActivity on item_vpn_map_info: label and value, "--" for an empty
  * value.
  */
-public class MapInfoAdapter extends BaseListAdapter<MapsInfoEntity, TitleValueBindingImpl> {
+public class MapInfoAdapter extends BaseListAdapter<MapsInfoEntity, TwoLabelBindingImpl> {
 
     public MapInfoAdapter(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class MapInfoAdapter extends BaseListAdapter<MapsInfoEntity, TitleValueBi
     }
 
     @Override
-    public void bindItem(TitleValueBindingImpl itemBinding, MapsInfoEntity item, int position) {
+    public void bindItem(TwoLabelBindingImpl itemBinding, MapsInfoEntity item, int position) {
         // TwoLabelBinding: labelA = title, labelB = value.
         itemBinding.labelA.setText(item.getTitle());
         itemBinding.labelB.setText(TextUtils.isEmpty(item.getValue()) ? "--" : item.getValue());

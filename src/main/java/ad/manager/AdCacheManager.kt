@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.binding.NativeAdBinding2
+import app.binding.NativeAdBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.VideoController
@@ -261,7 +261,7 @@ class AdCacheManager {  // 各类广告缓存
     fun renderNativeAd(nativeAd: NativeAd, context: Context, view: FrameLayout, adPosition: Int, showMedia: Boolean){
         // Inflated without attaching, then added at the end after the container is emptied, so the
         // container holds only this ad.
-        val binding: NativeAdBinding2? = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.ad_native_layout, view, false))
+        val binding: NativeAdBinding? = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.ad_native_layout, view, false))
         binding?.let {
             val adView: NativeAdView = binding.adView
             // Only when showMedia is true is the media view shown and registered with the ad view.

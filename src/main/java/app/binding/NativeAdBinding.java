@@ -1,78 +1,36 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.hotpot.crystal.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * This binding maps six ad views and binds no variables, so its update pass only clears the dirty
- * flag.
+ * Holds the views of a native ad layout, including its MediaView and the enclosing NativeAdView.
+ * All are fixed at construction in parameter order.
  */
-public class NativeAdBinding extends NativeAdBinding2 {
+public abstract class NativeAdBinding extends ViewDataBinding {
 
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.adMedia, 1);
-        sViewsWithIds.put(R.id.adIcon, 2);
-        sViewsWithIds.put(R.id.adTitle, 3);
-        sViewsWithIds.put(R.id.adTip, 4);
-        sViewsWithIds.put(R.id.adContent, 5);
-        sViewsWithIds.put(R.id.adClick, 6);
-    }
-    public long mDirtyFlags = -1L;
+    public final TextView labelA;
+    public final TextView labelB;
+    public final ImageView iconView;
+    public final MediaView mediaView;
+    public final TextView labelC;
+    public final TextView labelD;
+    public final NativeAdView adView;
 
-    public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Seven slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-    }
-    public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the layout root, is cast to NativeAdView, so the root element must be one.
-        // Arguments follow the base constructor's order, not slot order, so slot 6 (R.id.adClick)
-        // comes first.
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.ImageView) bindings[2]
-            , (com.google.android.gms.ads.nativead.MediaView) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (com.google.android.gms.ads.nativead.NativeAdView) bindings[0]
-            );
-        this.adView.setTag(null);
-        setRootTag(root);
-        // Replaces the initial -1L with 0x1 before the constructor returns.
-        invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public NativeAdBinding(Object TSC_obj, View file46, int fileLayouts, TextView file47, TextView file48, ImageView file49, MediaView file50, TextView file51, TextView file52, NativeAdView file53) {
+        super(TSC_obj, file46, fileLayouts);
+        this.labelA = file47;
+        this.labelB = file48;
+        this.iconView = file49;
+        this.mediaView = file50;
+        this.labelC = file51;
+        this.labelD = file52;
+        this.adView = file53;
     }
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import app.binding.ConnectFailBinding2
+import app.binding.ConnectFailBinding
 import app.vpn.network.ApiManager
 import app.vpn.network.ResponseCallback
 import app.vpn.network.VpnConfig
@@ -21,7 +21,7 @@ import java.util.Locale
 
 class ConnectFailActivity : BaseActivity() {
 
-    private var binding: ConnectFailBinding2 ?=null
+    private var binding: ConnectFailBinding ?=null
     /**
      * 0 picks the default server and 1 the selected server when confirming; it starts at 1.
      */

@@ -18,25 +18,25 @@ import app.binding.VpnInfoBinding;
 import app.binding.UserCardBinding;
 import app.binding.ExitBinding;
 import app.binding.VpnConnectionBinding;
-import app.binding.NativeAdBinding;
+import app.binding.NativeAdBindingImpl;
 import app.binding.VpnStatusBinding;
-import app.binding.SettingsItemBinding;
+import app.binding.SettingsItemBindingImpl;
 import app.binding.VpnSettingsBinding;
-import app.binding.ConnectFailBinding;
+import app.binding.ConnectFailBindingImpl;
 import app.binding.SureDialogBinding;
 import app.binding.ChooseListBinding;
 import app.binding.VpnBinding;
 import app.binding.ProgressItemBinding;
 import app.binding.PrivacyPolicyBinding;
-import app.binding.VpnConnectionBinding2;
+import app.binding.BaseRecyclerBindingImpl;
 import app.binding.AppProgressBinding;
 import app.binding.DialogBinding;
 import app.binding.LinearBinding;
-import app.binding.VpnStatusBindingImpl;
-import app.binding.VpnInfoBindingImpl;
-import app.binding.TitleValueBindingImpl;
+import app.binding.HomeContentBindingImpl;
+import app.binding.GroupCardBindingImpl;
+import app.binding.TwoLabelBindingImpl;
 import app.binding.WebViewBindingImpl;
-import app.binding.ConnectCancelBinding2;
+import app.binding.ConnectCancelBindingImpl;
 
 /**
  * Resolves a binding class for an inflated layout: the layout resource id is mapped to a small
@@ -164,13 +164,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONNECTCANCEL: {
           if ("layout/activity_connect_cancel_0".equals(tag)) {
-            return new ConnectCancelBinding2(mBindingComponent, view);
+            return new ConnectCancelBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_connect_cancel is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONNECTFAIL: {
           if ("layout/activity_connect_fail_0".equals(tag)) {
-            return new ConnectFailBinding(mBindingComponent, view);
+            return new ConnectFailBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_connect_fail is invalid. Received: " + tag);
         }
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONNECTSUCCESSNOUS: {
           if ("layout/activity_connect_success_no_us_0".equals(tag)) {
-            return new VpnStatusBindingImpl(mBindingComponent, view);
+            return new HomeContentBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_connect_success_no_us is invalid. Received: " + tag);
         }
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVPNPROTOCOL: {
           if ("layout/activity_vpn_protocol_0".equals(tag)) {
-            return new VpnConnectionBinding2(mBindingComponent, view);
+            return new BaseRecyclerBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_vpn_protocol is invalid. Received: " + tag);
         }
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADNATIVELAYOUT: {
           if ("layout/ad_native_layout_0".equals(tag)) {
-            return new NativeAdBinding(mBindingComponent, view);
+            return new NativeAdBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ad_native_layout is invalid. Received: " + tag);
         }
@@ -278,19 +278,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHOOSESERVER: {
           if ("layout/item_choose_server_0".equals(tag)) {
-            return new VpnInfoBindingImpl(mBindingComponent, view);
+            return new GroupCardBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_server is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGS: {
           if ("layout/item_settings_0".equals(tag)) {
-            return new SettingsItemBinding(mBindingComponent, view);
+            return new SettingsItemBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVPNMAPINFO: {
           if ("layout/item_vpn_map_info_0".equals(tag)) {
-            return new TitleValueBindingImpl(mBindingComponent, view);
+            return new TwoLabelBindingImpl(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vpn_map_info is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.binding.SettingsItemBinding
-import app.binding.TitleValueBindingImpl
+import app.binding.TwoLabelBindingImpl
 import app.vpn.network.VpnSessionState
 import com.hotpot.crystal.R
 import com.hs.crystal.entity.AppConfigurationEntity
@@ -188,7 +188,7 @@ class ScreensListTest {
         val activity = open(VpnMapInfoActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.vpnInfoList)
         fun cells() = rows(list).associate { row ->
-            DataBindingUtil.getBinding<TitleValueBindingImpl>(row)!!.let { it.labelA.text.toString() to it.labelB.text.toString() }
+            DataBindingUtil.getBinding<TwoLabelBindingImpl>(row)!!.let { it.labelA.text.toString() to it.labelB.text.toString() }
         }
         idleUntil { cells()["IP Address"] != "--" }
 
@@ -225,7 +225,7 @@ class ScreensListTest {
     fun mapInfoKeepsDashesWithoutAServer() {
         val activity = open(VpnMapInfoActivity::class.java)
         val values = rows(activity.findViewById(R.id.vpnInfoList))
-            .map { DataBindingUtil.getBinding<TitleValueBindingImpl>(it)!!.labelB.text.toString() }
+            .map { DataBindingUtil.getBinding<TwoLabelBindingImpl>(it)!!.labelB.text.toString() }
         assertEquals(List(5) { "--" }, values)
     }
 

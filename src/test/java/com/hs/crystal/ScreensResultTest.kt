@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ConnectCancelBinding
-import app.binding.ConnectFailBinding2
+import app.binding.ConnectFailBinding
 import app.vpn.network.VpnSessionState
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.hotpot.crystal.R
@@ -178,7 +178,7 @@ class ScreensResultTest {
         VpnSessionState.selectedServer = server("jp", "Japan")
         val tryAgain = open<ConnectFailActivity>(Intent().putExtra("status", "connect time out"))
         assertEquals("United States", text(tryAgain, R.id.tryAgainLinkName))
-        val options = binding<ConnectFailBinding2>(tryAgain)
+        val options = binding<ConnectFailBinding>(tryAgain)
         options.background.performClick()
         options.executePendingBindings()
         assertTrue(options.background.isSelected)
@@ -189,7 +189,7 @@ class ScreensResultTest {
             shadowOf(tryAgain).resultIntent.getStringExtra("selcetServer"))
 
         val better = open<ConnectFailActivity>()
-        binding<ConnectFailBinding2>(better).divider.performClick()
+        binding<ConnectFailBinding>(better).divider.performClick()
         better.findViewById<View>(R.id.btnReconnect).performClick()
         assertEquals(102, shadowOf(better).resultCode)
         assertEquals(JsonUtils.toJsonSimple(VpnSessionState.selectedServer),

@@ -15,7 +15,7 @@ import com.hotpot.crystal.R;
 import com.hs.crystal.ConnectCancelActivity;
 import zallador.BindingAdapters;
 
-public class ConnectCancelBinding2 extends ConnectCancelBinding {
+public class ConnectCancelBindingImpl extends ConnectCancelBinding {
 
     /**
      * Slots 7 to 31 are found by view id. Slot 0 is the root and slots 1 to 6 come from the
@@ -52,10 +52,10 @@ public class ConnectCancelBinding2 extends ConnectCancelBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ConnectCancelBinding2(DataBindingComponent researchComponent, View research) {
+    public ConnectCancelBindingImpl(DataBindingComponent researchComponent, View research) {
         this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 32, null, viewIds));
     }
-    public ConnectCancelBinding2(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public ConnectCancelBindingImpl(DataBindingComponent TSC_obj, View file46, Object[] file47) {
         // The 1 is the number of observed local fields. Only the activity's connect state is
         // observed, registered as local field 0.
         super(TSC_obj, file46, 1

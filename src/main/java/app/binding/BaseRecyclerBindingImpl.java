@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hotpot.crystal.R;
 
-public class VpnConnectionBinding2 extends BaseRecyclerBinding{
+public class BaseRecyclerBindingImpl extends BaseRecyclerBinding{
 
     /**
      * Maps each view id to its slot in the array that mapBindings returns. Slot 0 is the root, so
@@ -33,10 +33,10 @@ public class VpnConnectionBinding2 extends BaseRecyclerBinding{
      */
     public long dirtyFlags = -1L;
 
-    public VpnConnectionBinding2(DataBindingComponent researchComponent, View research) {
+    public BaseRecyclerBindingImpl(DataBindingComponent researchComponent, View research) {
         this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 5, null, viewIds));
     }
-    public VpnConnectionBinding2(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public BaseRecyclerBindingImpl(DataBindingComponent TSC_obj, View file46, Object[] file47) {
         super(TSC_obj, file46, 0 , (ImageView) file47[1], (TextView) file47[2], (View) file47[3], (RecyclerView) file47[4]);
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);

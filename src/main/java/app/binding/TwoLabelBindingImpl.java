@@ -10,7 +10,7 @@ import com.hotpot.crystal.R;
 /**
  * Binds a title and a value label plus the root, observing no fields.
  */
-public class TitleValueBindingImpl extends TwoLabelBinding  {
+public class TwoLabelBindingImpl extends TwoLabelBinding  {
 
     public static final SparseIntArray viewIdMap;
     static {
@@ -23,11 +23,11 @@ public class TitleValueBindingImpl extends TwoLabelBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public TitleValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TwoLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the highest slot, 2, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    public TitleValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TwoLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -12,7 +12,7 @@ import com.hotpot.crystal.R;
  * Binds a layout of 30 mapped views plus the root. It observes no fields, so its only dirty state
  * is the initial pass.
  */
-public class VpnStatusBindingImpl extends HomeContentBinding  {
+public class HomeContentBindingImpl extends HomeContentBinding  {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, and
@@ -60,12 +60,12 @@ public class VpnStatusBindingImpl extends HomeContentBinding  {
     // views
     public final ConstraintLayout root;
 
-    public VpnStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 31 is one more than the highest slot, 30. A new entry past 30 needs this count
         // raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIdMap));
     }
-    public VpnStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why onFieldChange never accepts a change.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[30]

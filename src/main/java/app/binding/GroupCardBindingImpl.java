@@ -10,7 +10,7 @@ import com.hotpot.crystal.R;
 /**
  * Binds ten mapped views plus the root, with no observed fields.
  */
-public class VpnInfoBindingImpl extends GroupCardBinding  {
+public class GroupCardBindingImpl extends GroupCardBinding  {
 
     /**
      * Slots 1 to 10 must match the casts at the same indexes in the constructor. Slot 0 is the
@@ -32,11 +32,11 @@ public class VpnInfoBindingImpl extends GroupCardBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public VpnInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GroupCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the highest slot, 10, plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
-    public VpnInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GroupCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root, slot 0, is handed to the superclass among the views rather than kept in a
         // field here.
         super(bindingComponent, root, 0
