@@ -45,20 +45,18 @@ public class ServerListAdapter extends BaseListAdapter<VPNListingEntity.DataDTO,
 
     @Override
     public void bindItem(GroupCardBindingImpl itemBinding, VPNListingEntity.DataDTO item, int position) {
-        // GroupCardBinding's fields: subtitle = vpnInfoName, detail = vpnInfoNetStatus,
-        // group = groupTip, iconD = vpnServerMapIcon, container = the row root.
-        itemBinding.subtitle.setText(item.getAppellationNames().getEn());
+        itemBinding.vpnInfoName.setText(item.getAppellationNames().getEn());
         if (TextUtils.equals("us", item.getSimplicityDesignation())) {
-            itemBinding.detail.setText(R.string.vpn_info_net_status_txt);
-            itemBinding.detail.setBackgroundResource(R.drawable.bg_vpn_info_net_status);
-            itemBinding.group.setVisibility(View.GONE);
+            itemBinding.vpnInfoNetStatus.setText(R.string.vpn_info_net_status_txt);
+            itemBinding.vpnInfoNetStatus.setBackgroundResource(R.drawable.bg_vpn_info_net_status);
+            itemBinding.groupTip.setVisibility(View.GONE);
         } else {
-            itemBinding.detail.setText(R.string.vpn_info_net_status_txt2);
-            itemBinding.detail.setBackgroundResource(R.drawable.bg_vpn_info_net_status2);
-            itemBinding.group.setVisibility(View.VISIBLE);
+            itemBinding.vpnInfoNetStatus.setText(R.string.vpn_info_net_status_txt2);
+            itemBinding.vpnInfoNetStatus.setBackgroundResource(R.drawable.bg_vpn_info_net_status2);
+            itemBinding.groupTip.setVisibility(View.VISIBLE);
         }
         Integer flag = VpnConfig.INSTANCE.getCountryFlags().get(item.getSimplicityDesignation());
-        itemBinding.iconD.setImageResource(flag == null ? R.mipmap.icon_united_states : flag);
+        itemBinding.vpnServerMapIcon.setImageResource(flag == null ? R.mipmap.icon_united_states : flag);
         boolean selected = TextUtils.equals(selectedDesignation, item.getSimplicityDesignation());
         itemBinding.container.setSelected(selected);
         itemBinding.container.setOnClickListener(v -> {

@@ -44,7 +44,7 @@ public class SettingsAdapter extends BaseListAdapter<SettingsListEntity, Setting
                 onItemClickListener.onItemClick(v, item);
             }
         });
-        itemBinding.switchButton.setOnClickListener(v -> {
+        itemBinding.notifSwitch.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, item);
             }

@@ -26,9 +26,8 @@ public class MapInfoAdapter extends BaseListAdapter<MapsInfoEntity, TwoLabelBind
 
     @Override
     public void bindItem(TwoLabelBindingImpl itemBinding, MapsInfoEntity item, int position) {
-        // TwoLabelBinding: labelA = title, labelB = value.
-        itemBinding.labelA.setText(item.getTitle());
-        itemBinding.labelB.setText(TextUtils.isEmpty(item.getValue()) ? "--" : item.getValue());
+        itemBinding.title.setText(item.getTitle());
+        itemBinding.value.setText(TextUtils.isEmpty(item.getValue()) ? "--" : item.getValue());
         itemBinding.executePendingBindings();
     }
 }

@@ -266,10 +266,10 @@ class AdCacheManager {  // 各类广告缓存
             val adView: NativeAdView = binding.adView
             // Only when showMedia is true is the media view shown and registered with the ad view.
             if (showMedia) {
-                binding.mediaView.visibility = View.VISIBLE
-                adView.mediaView = binding.mediaView
+                binding.adMedia.visibility = View.VISIBLE
+                adView.mediaView = binding.adMedia
             } else {
-                binding.mediaView.visibility = View.GONE
+                binding.adMedia.visibility = View.GONE
             }
 
             findMeansByPlace(adPosition)?.apply {
@@ -277,54 +277,54 @@ class AdCacheManager {  // 各类广告缓存
                 // backgrounds. Other values, or no means for the position, keep the layout
                 // defaults.
                 if(advButtionCondition == 0){
-                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install_t)
-                    binding.labelA.setTextColor(Color.TRANSPARENT)
+                    binding.adClick.setBackgroundResource(R.drawable.bg_ad_install_t)
+                    binding.adClick.setTextColor(Color.TRANSPARENT)
                 }else if(advButtionCondition == 1){
-                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install_w)
-                    binding.labelA.setTextColor(Color.WHITE)
+                    binding.adClick.setBackgroundResource(R.drawable.bg_ad_install_w)
+                    binding.adClick.setTextColor(Color.WHITE)
                 }else if(advButtionCondition == 2){
-                    binding.labelA.setBackgroundResource(R.drawable.bg_ad_install)
-                    binding.labelA.setTextColor(Color.WHITE)
+                    binding.adClick.setBackgroundResource(R.drawable.bg_ad_install)
+                    binding.adClick.setTextColor(Color.WHITE)
                 }
             }
 
-            adView.headlineView = binding.labelD
-            adView.iconView = binding.iconView
-            adView.bodyView = binding.labelB
-            adView.callToActionView = binding.labelA
+            adView.headlineView = binding.adTitle
+            adView.iconView = binding.adIcon
+            adView.bodyView = binding.adContent
+            adView.callToActionView = binding.adClick
             val vc: VideoController?
-            binding.labelD.text = nativeAd.headline
+            binding.adTitle.text = nativeAd.headline
             val mediaContent: MediaContent? = nativeAd.mediaContent
             if (mediaContent != null) {
-                binding.mediaView.setMediaContent(mediaContent)
+                binding.adMedia.setMediaContent(mediaContent)
             }
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift.
             if (nativeAd.body == null) {
-                binding.labelB.visibility = View.INVISIBLE
+                binding.adContent.visibility = View.INVISIBLE
             } else {
-                binding.labelB.visibility = View.VISIBLE
-                binding.labelB.text = nativeAd.body
+                binding.adContent.visibility = View.VISIBLE
+                binding.adContent.text = nativeAd.body
             }
             if (nativeAd.callToAction == null) {
-                binding.labelA.visibility = View.INVISIBLE
+                binding.adClick.visibility = View.INVISIBLE
             } else {
-                binding.labelA.visibility = View.VISIBLE
+                binding.adClick.visibility = View.VISIBLE
             }
             val icon: NativeAd.Image? = nativeAd.icon
             if (icon == null) {
-                binding.iconView.visibility = View.INVISIBLE
+                binding.adIcon.visibility = View.INVISIBLE
             } else {
-                binding.iconView.visibility = View.VISIBLE
+                binding.adIcon.visibility = View.VISIBLE
                 // A ready drawable is preferred over loading the uri.
                 if (icon.drawable != null) {
-                    binding.iconView.setImageDrawable(
+                    binding.adIcon.setImageDrawable(
                         icon.drawable
                     )
                 } else if (icon.uri != null) {
-                    Glide.with(binding.iconView)
-                        .load(icon.uri).into(binding.iconView)
+                    Glide.with(binding.adIcon)
+                        .load(icon.uri).into(binding.adIcon)
                 } else {
-                    binding.iconView.visibility = View.INVISIBLE
+                    binding.adIcon.visibility = View.INVISIBLE
                 }
             }
             // Set after all asset views are assigned, since setting nativeAd registers the ad with

@@ -92,14 +92,14 @@ public class ConnectCancelBindingImpl extends ConnectCancelBinding {
                 , (ImageView) file47[11]
         );
         // Binding tags have already been read by mapBindings, so each tag is cleared here.
-        this.conLine.setTag(null);
-        this.conLineBottom.setTag(null);
-        this.keepOpenBg.setTag(null);
-        this.closeConnectCancel.setTag(null);
+        this.bgCool.setTag(null);
+        this.bgNotGood.setTag(null);
+        this.coolIcon.setTag(null);
+        this.coolTxt.setTag(null);
         this.rootLayout = (ConstraintLayout) file47[0];
         this.rootLayout.setTag(null);
-        this.secondIcon.setTag(null);
-        this.secondLine.setTag(null);
+        this.notGoodIcon.setTag(null);
+        this.notGoodTxt.setTag(null);
         setRootTag(file46);
         invalidateAll();
     }
@@ -219,7 +219,7 @@ public class ConnectCancelBindingImpl extends ConnectCancelBinding {
                         dirtyFlags |= 0x8L;
                 }
             }
-                // Example: state 1 gives keepOpenBg GONE and secondIcon VISIBLE. State 2 makes
+                // Example: state 1 gives coolIcon GONE and notGoodIcon VISIBLE. State 2 makes
                 // both GONE.
                 activityConnectStateIs0ViewVISIBLEViewGONE = ((activityConnectStateIs0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 activityConnectStateIs1ViewVISIBLEViewGONE = ((activityConnectStateIs1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -227,12 +227,12 @@ public class ConnectCancelBindingImpl extends ConnectCancelBinding {
         // Views are updated only when an input bit was set. The two booleans can't both be true,
         // so the state-0 and state-1 groups are never marked together.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setSelected(this.conLine, activityConnectStateIs0);
-            BindingAdapters.setSelected(this.conLineBottom, activityConnectStateIs1);
-            this.keepOpenBg.setVisibility(activityConnectStateIs0ViewVISIBLEViewGONE);
-            BindingAdapters.setSelected(this.closeConnectCancel, activityConnectStateIs0);
-            this.secondIcon.setVisibility(activityConnectStateIs1ViewVISIBLEViewGONE);
-            BindingAdapters.setSelected(this.secondLine, activityConnectStateIs1);
+            BindingAdapters.setSelected(this.bgCool, activityConnectStateIs0);
+            BindingAdapters.setSelected(this.bgNotGood, activityConnectStateIs1);
+            this.coolIcon.setVisibility(activityConnectStateIs0ViewVISIBLEViewGONE);
+            BindingAdapters.setSelected(this.coolTxt, activityConnectStateIs0);
+            this.notGoodIcon.setVisibility(activityConnectStateIs1ViewVISIBLEViewGONE);
+            BindingAdapters.setSelected(this.notGoodTxt, activityConnectStateIs1);
         }
     }
 

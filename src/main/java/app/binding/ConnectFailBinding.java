@@ -15,37 +15,37 @@ import com.hs.crystal.ConnectFailActivity;
 public abstract class ConnectFailBinding extends ViewDataBinding {
 
     public ConnectFailActivity activity;
-    public final ImageView image;
+    public final ImageView back;
+    public final TextView betterConnection;
+    public final TextView betterConnectionLinkName;
+    public final TextView betterConnectionTitle;
+    public final View bgBetterConnection;
+    public final View bgTryAgain;
+    public final TextView btnReconnect;
+    public final TextView currentTime;
+    public final ImageView tipIcon;
     public final TextView title;
-    public final TextView subtitle;
-    public final TextView detailText;
-    public final View divider;
-    public final View background;
-    public final TextView contentText;
-    public final TextView actionText;
-    public final ImageView iconView;
-    public final TextView valueA;
-    public final TextView valueB;
-    public final TextView labelA;
-    public final TextView labelB;
-    public final TextView labelC;
+    public final TextView tryAgain;
+    public final TextView tryAgainLinkName;
+    public final TextView tryAgainTitle;
+    public final TextView vpnInfoNetStatus;
 
     public ConnectFailBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, TextView file49, TextView file50, View file51, View file52, TextView file53, TextView file54, ImageView file55, TextView file56, TextView file57, TextView file58, TextView file59, TextView file60) {
         super(TSC_obj, file46, fileLayouts);
-        this.image = file47;
-        this.title = file48;
-        this.subtitle = file49;
-        this.detailText = file50;
-        this.divider = file51;
-        this.background = file52;
-        this.contentText = file53;
-        this.actionText = file54;
-        this.iconView = file55;
-        this.valueA = file56;
-        this.valueB = file57;
-        this.labelA = file58;
-        this.labelB = file59;
-        this.labelC = file60;
+        this.back = file47;
+        this.betterConnection = file48;
+        this.betterConnectionLinkName = file49;
+        this.betterConnectionTitle = file50;
+        this.bgBetterConnection = file51;
+        this.bgTryAgain = file52;
+        this.btnReconnect = file53;
+        this.currentTime = file54;
+        this.tipIcon = file55;
+        this.title = file56;
+        this.tryAgain = file57;
+        this.tryAgainLinkName = file58;
+        this.tryAgainTitle = file59;
+        this.vpnInfoNetStatus = file60;
     }
     /**
      * Implementations store the activity and schedule a rebind so the views reflect it.

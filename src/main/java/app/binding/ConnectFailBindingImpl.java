@@ -9,8 +9,8 @@ import com.hs.crystal.ConnectFailActivity;
 import zallador.BindingAdapters;
 
 /**
- * Binds the connect-fail layout: title and divider are selected only in switch state 1, background
- * and valueB only in state 0, taken from the activity's switch state.
+ * Binds the connect-fail layout: betterConnection and bgBetterConnection are selected only in switch state 1, bgTryAgain
+ * and tryAgain only in state 0, taken from the activity's switch state.
  */
 public class ConnectFailBindingImpl extends ConnectFailBinding {
 
@@ -54,12 +54,12 @@ public class ConnectFailBindingImpl extends ConnectFailBinding {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[13]
         );
-        this.title.setTag(null);
-        this.divider.setTag(null);
-        this.background.setTag(null);
+        this.betterConnection.setTag(null);
+        this.bgBetterConnection.setTag(null);
+        this.bgTryAgain.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.valueB.setTag(null);
+        this.tryAgain.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -139,18 +139,18 @@ public class ConnectFailBindingImpl extends ConnectFailBinding {
             // is observed through onChangeSwitchState.
             updateRegistration(0, status);
             // safeUnbox makes a null activity, field or value count as 0; for example, with no
-            // activity set, background and valueB are selected.
+            // activity set, bgTryAgain and tryAgain are selected.
             int statusValue = ViewDataBinding.safeUnbox(status != null ? status.get() : null);
             // Any value other than 0 or 1 selects none of the four views.
             statusIsOne = statusValue == 1;
             statusIsZero = statusValue == 0;
         }
         if (changedFlags != 0) {
-            // state 1 selects title and divider, state 0 selects background and valueB
-            BindingAdapters.setSelected(this.title, statusIsOne);
-            BindingAdapters.setSelected(this.divider, statusIsOne);
-            BindingAdapters.setSelected(this.background, statusIsZero);
-            BindingAdapters.setSelected(this.valueB, statusIsZero);
+            // state 1 selects betterConnection and bgBetterConnection, state 0 selects bgTryAgain and tryAgain
+            BindingAdapters.setSelected(this.betterConnection, statusIsOne);
+            BindingAdapters.setSelected(this.bgBetterConnection, statusIsOne);
+            BindingAdapters.setSelected(this.bgTryAgain, statusIsZero);
+            BindingAdapters.setSelected(this.tryAgain, statusIsZero);
         }
     }
     // dirty flag bits: 0x1 switch state field, 0x2 activity, 0x4 rebind all

@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ExtendedRecyclerBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView back;
     public final TextView title;
-    public final View divider;
-    public final RecyclerView list;
-    public final TextView subtitle;
-    public final View background;
-    public final RecyclerView secondList;
-    public final TextView caption;
+    public final View vpnConnectionBg;
+    public final RecyclerView vpnConnectionList;
+    public final TextView vpnConnectionTitle;
+    public final View vpnGeneralBg;
+    public final RecyclerView vpnGeneralList;
+    public final TextView vpnGeneralTitle;
 
     public ExtendedRecyclerBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, View file49, RecyclerView file50, TextView file51, View file52, RecyclerView file53, TextView file54) {
         super(TSC_obj, file46, fileLayouts);
-        this.image = file47;
+        this.back = file47;
         this.title = file48;
-        this.divider = file49;
-        this.list = file50;
-        this.subtitle = file51;
-        this.background = file52;
-        this.secondList = file53;
-        this.caption = file54;
+        this.vpnConnectionBg = file49;
+        this.vpnConnectionList = file50;
+        this.vpnConnectionTitle = file51;
+        this.vpnGeneralBg = file52;
+        this.vpnGeneralList = file53;
+        this.vpnGeneralTitle = file54;
     }
 }

@@ -14,30 +14,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GroupCardBinding extends ViewDataBinding {
 
-    public final Group group;
-    public final TextView title;
+    public final Group groupTip;
+    public final TextView vpnDelay;
     public final ConstraintLayout container;
-    public final TextView subtitle;
-    public final TextView detail;
-    public final ImageView iconA;
-    public final TextView label;
-    public final ImageView iconB;
-    public final ImageView iconC;
-    public final ImageView iconD;
-    public final TextView value;
+    public final TextView vpnInfoName;
+    public final TextView vpnInfoNetStatus;
+    public final ImageView vpnInfoTipIcon;
+    public final TextView vpnInfoTipTxt;
+    public final ImageView vpnInfoYouJ;
+    public final ImageView vpnServerIcon;
+    public final ImageView vpnServerMapIcon;
+    public final TextView vpnServerTxt;
 
     public GroupCardBinding(Object TSC_obj, View file46, int fileLayouts, Group file47, TextView file48, ConstraintLayout file49, TextView file50, TextView file51, ImageView file52, TextView file53, ImageView file54, ImageView file55, ImageView file56, TextView file57) {
         super(TSC_obj, file46, fileLayouts);
-        this.group = file47;
-        this.title = file48;
+        this.groupTip = file47;
+        this.vpnDelay = file48;
         this.container = file49;
-        this.subtitle = file50;
-        this.detail = file51;
-        this.iconA = file52;
-        this.label = file53;
-        this.iconB = file54;
-        this.iconC = file55;
-        this.iconD = file56;
-        this.value = file57;
+        this.vpnInfoName = file50;
+        this.vpnInfoNetStatus = file51;
+        this.vpnInfoTipIcon = file52;
+        this.vpnInfoTipTxt = file53;
+        this.vpnInfoYouJ = file54;
+        this.vpnServerIcon = file55;
+        this.vpnServerMapIcon = file56;
+        this.vpnServerTxt = file57;
     }
 }

@@ -14,36 +14,36 @@ import com.hs.crystal.view.RoundImageView;
  * supplies the views.
  */
 public abstract class HomeContentBinding extends ViewDataBinding {
-    public final FrameLayout container;
-    public final ImageView icon;
-    public final View dividerTop;
-    public final View dividerMid;
-    public final View dividerBottom;
-    public final TextView nameText;
-    public final TextView nameTitle;
-    public final TextView ipText;
-    public final TextView ipTitle;
-    public final TextView durationText;
+    public final FrameLayout adLayout;
+    public final ImageView back;
+    public final View bgAppraise;
+    public final View bgSuggestLink;
+    public final View bgVpnInfo;
+    public final TextView currentTime;
+    public final TextView deviceName;
+    public final TextView deviceTitle;
+    public final TextView durationName;
     public final TextView durationTitle;
-    public final TextView timeText;
+    public final TextView ipName;
+    public final TextView ipTitle;
     public final View line1;
     public final View line2;
     public final View line3;
     public final View line4;
-    public final TextView securityText;
+    public final TextView reconnectStatus;
+    public final TextView reconnectSuggest;
+    public final TextView securityName;
     public final TextView securityTitle;
-    public final TextView deviceText;
-    public final TextView deviceTitle;
-    public final TextView appraiseBg;
-    public final TextView appraiseTip;
-    public final RoundImageView appraiseIcon;
-    public final TextView appraiseText;
-    public final ImageView adIcon;
-    public final TextView adTitle;
-    public final TextView adTip;
-    public final TextView adContent;
-    public final TextView adClick;
-    public final ImageView adMedia;
+    public final TextView serverName;
+    public final TextView serverTitle;
+    public final RoundImageView suggestLinkIcon;
+    public final TextView suggestLinkName;
+    public final ImageView suggestLinkY;
+    public final TextView suggestTipTxt;
+    public final TextView timeName;
+    public final TextView timeTitle;
+    public final TextView title;
+    public final ImageView vpnMaps;
 
     /**
      * This is one long positional list, and many neighbours share a type (TextView or View). A
@@ -51,43 +51,43 @@ public abstract class HomeContentBinding extends ViewDataBinding {
      * argument order in step with this list.
      */
     public HomeContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout container, ImageView icon, View dividerTop, View dividerMid, View dividerBottom,
-        TextView nameText, TextView nameTitle, TextView ipText, TextView ipTitle,
-        TextView durationText, TextView durationTitle, TextView timeText, View line1, View line2,
-        View line3, View line4, TextView securityText, TextView securityTitle, TextView deviceText,
-        TextView deviceTitle, TextView appraiseBg, TextView appraiseTip,
-        RoundImageView appraiseIcon, TextView appraiseText, ImageView adIcon, TextView adTitle,
-        TextView adTip, TextView adContent, TextView adClick, ImageView adMedia) {
+        FrameLayout adLayout, ImageView back, View bgAppraise, View bgSuggestLink, View bgVpnInfo,
+        TextView currentTime, TextView deviceName, TextView deviceTitle, TextView durationName,
+        TextView durationTitle, TextView ipName, TextView ipTitle, View line1, View line2,
+        View line3, View line4, TextView reconnectStatus, TextView reconnectSuggest, TextView securityName,
+        TextView securityTitle, TextView serverName, TextView serverTitle,
+        RoundImageView suggestLinkIcon, TextView suggestLinkName, ImageView suggestLinkY, TextView suggestTipTxt,
+        TextView timeName, TextView timeTitle, TextView title, ImageView vpnMaps) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.icon = icon;
-        this.dividerTop = dividerTop;
-        this.dividerMid = dividerMid;
-        this.dividerBottom = dividerBottom;
-        this.nameText = nameText;
-        this.nameTitle = nameTitle;
-        this.ipText = ipText;
-        this.ipTitle = ipTitle;
-        this.durationText = durationText;
+        this.adLayout = adLayout;
+        this.back = back;
+        this.bgAppraise = bgAppraise;
+        this.bgSuggestLink = bgSuggestLink;
+        this.bgVpnInfo = bgVpnInfo;
+        this.currentTime = currentTime;
+        this.deviceName = deviceName;
+        this.deviceTitle = deviceTitle;
+        this.durationName = durationName;
         this.durationTitle = durationTitle;
-        this.timeText = timeText;
+        this.ipName = ipName;
+        this.ipTitle = ipTitle;
         this.line1 = line1;
         this.line2 = line2;
         this.line3 = line3;
         this.line4 = line4;
-        this.securityText = securityText;
+        this.reconnectStatus = reconnectStatus;
+        this.reconnectSuggest = reconnectSuggest;
+        this.securityName = securityName;
         this.securityTitle = securityTitle;
-        this.deviceText = deviceText;
-        this.deviceTitle = deviceTitle;
-        this.appraiseBg = appraiseBg;
-        this.appraiseTip = appraiseTip;
-        this.appraiseIcon = appraiseIcon;
-        this.appraiseText = appraiseText;
-        this.adIcon = adIcon;
-        this.adTitle = adTitle;
-        this.adTip = adTip;
-        this.adContent = adContent;
-        this.adClick = adClick;
-        this.adMedia = adMedia;
+        this.serverName = serverName;
+        this.serverTitle = serverTitle;
+        this.suggestLinkIcon = suggestLinkIcon;
+        this.suggestLinkName = suggestLinkName;
+        this.suggestLinkY = suggestLinkY;
+        this.suggestTipTxt = suggestTipTxt;
+        this.timeName = timeName;
+        this.timeTitle = timeTitle;
+        this.title = title;
+        this.vpnMaps = vpnMaps;
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds a single ImageView, final and set once in the constructor.
  */
 public abstract class ImageOnlyBinding extends ViewDataBinding {
-    public final ImageView icon;
+    public final ImageView loading;
 
     public ImageOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView icon) {
+        ImageView loading) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.loading = loading;
     }
 }

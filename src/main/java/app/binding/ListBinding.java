@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an image, a recycler list and a title, all set once at construction.
  */
 public abstract class ListBinding extends ViewDataBinding {
-    public final ImageView empty;
-    public final RecyclerView list;
+    public final ImageView back;
+    public final RecyclerView chooseList;
     public final TextView title;
 
-    public ListBinding(Object component, View contentView, int bindingId, ImageView empty, RecyclerView list, TextView title) {
+    public ListBinding(Object component, View contentView, int bindingId, ImageView back, RecyclerView chooseList, TextView title) {
         super(component, contentView, bindingId);
-        this.empty = empty;
-        this.list = list;
+        this.back = back;
+        this.chooseList = chooseList;
         this.title = title;
     }
 }

@@ -13,26 +13,26 @@ import androidx.databinding.ViewDataBinding;
 import com.hs.crystal.MainActivity;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
-    public final ImageView bannerImage;
-    public final Group contentGroup;
-    public final FrameLayout contentFrame;
+    public final ImageView startConnected;
+    public final Group groupTip;
+    public final FrameLayout adLayout;
     public final ConstraintLayout mainLayout;
-    public final ImageView closeIcon;
-    public final Guideline guideline;
-    public final ImageView leftIcon;
-    public final ImageView shieldIcon;
-    public final TextView titleText;
-    public final ImageView rightIcon;
-    public final ConstraintLayout connectLayout;
-    public final TextView statusText;
-    public final ImageView statusIcon;
-    public final TextView timeText;
-    public final ImageView signalIcon;
-    public final TextView ipText;
-    public final ImageView powerIcon;
-    public final ImageView menuIcon;
-    public final ImageView settingsIcon;
-    public final TextView footerText;
+    public final ImageView btnSettings;
+    public final Guideline guideline2;
+    public final ImageView baoShi;
+    public final ImageView startTouchTip;
+    public final TextView vpnConnectedTime;
+    public final ImageView btnMaps;
+    public final ConstraintLayout vpnInfoBg;
+    public final TextView vpnInfoName;
+    public final ImageView controlBg;
+    public final TextView vpnInfoNetStatus;
+    public final ImageView vpnInfoTipIcon;
+    public final TextView vpnInfoTipTxt;
+    public final ImageView vpnInfoYouJ;
+    public final ImageView vpnServerIcon;
+    public final ImageView vpnServerMapIcon;
+    public final TextView vpnServerTxt;
     /**
      * Not final: the activity and handler are set after construction through the abstract setters
      * below.
@@ -44,28 +44,28 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * Parameter order differs from field order. Many neighbouring parameters share a type, so a
      * swapped view still compiles; a subclass must pass views in exactly this parameter order.
      */
-    public MainActivityBinding(Object component, View contentView, int bindingId, FrameLayout contentFrame, ImageView leftIcon, ImageView rightIcon, ImageView closeIcon, ConstraintLayout mainLayout, ImageView statusIcon, Group contentGroup, Guideline guideline, ImageView bannerImage, ImageView shieldIcon, TextView titleText, ConstraintLayout connectLayout, TextView statusText, TextView timeText, ImageView signalIcon, TextView ipText, ImageView powerIcon, ImageView menuIcon, ImageView settingsIcon, TextView footerText) {
+    public MainActivityBinding(Object component, View contentView, int bindingId, FrameLayout adLayout, ImageView baoShi, ImageView btnMaps, ImageView btnSettings, ConstraintLayout mainLayout, ImageView controlBg, Group groupTip, Guideline guideline2, ImageView startConnected, ImageView startTouchTip, TextView vpnConnectedTime, ConstraintLayout vpnInfoBg, TextView vpnInfoName, TextView vpnInfoNetStatus, ImageView vpnInfoTipIcon, TextView vpnInfoTipTxt, ImageView vpnInfoYouJ, ImageView vpnServerIcon, ImageView vpnServerMapIcon, TextView vpnServerTxt) {
         super(component, contentView, bindingId);
-        this.bannerImage = bannerImage;
-        this.contentGroup = contentGroup;
-        this.contentFrame = contentFrame;
+        this.startConnected = startConnected;
+        this.groupTip = groupTip;
+        this.adLayout = adLayout;
         this.mainLayout = mainLayout;
-        this.closeIcon = closeIcon;
-        this.guideline = guideline;
-        this.leftIcon = leftIcon;
-        this.shieldIcon = shieldIcon;
-        this.titleText = titleText;
-        this.rightIcon = rightIcon;
-        this.connectLayout = connectLayout;
-        this.statusText = statusText;
-        this.statusIcon = statusIcon;
-        this.timeText = timeText;
-        this.signalIcon = signalIcon;
-        this.ipText = ipText;
-        this.powerIcon = powerIcon;
-        this.menuIcon = menuIcon;
-        this.settingsIcon = settingsIcon;
-        this.footerText = footerText;
+        this.btnSettings = btnSettings;
+        this.guideline2 = guideline2;
+        this.baoShi = baoShi;
+        this.startTouchTip = startTouchTip;
+        this.vpnConnectedTime = vpnConnectedTime;
+        this.btnMaps = btnMaps;
+        this.vpnInfoBg = vpnInfoBg;
+        this.vpnInfoName = vpnInfoName;
+        this.controlBg = controlBg;
+        this.vpnInfoNetStatus = vpnInfoNetStatus;
+        this.vpnInfoTipIcon = vpnInfoTipIcon;
+        this.vpnInfoTipTxt = vpnInfoTipTxt;
+        this.vpnInfoYouJ = vpnInfoYouJ;
+        this.vpnServerIcon = vpnServerIcon;
+        this.vpnServerMapIcon = vpnServerMapIcon;
+        this.vpnServerTxt = vpnServerTxt;
     }
 
     /**

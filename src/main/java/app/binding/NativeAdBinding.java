@@ -15,22 +15,22 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public abstract class NativeAdBinding extends ViewDataBinding {
 
-    public final TextView labelA;
-    public final TextView labelB;
-    public final ImageView iconView;
-    public final MediaView mediaView;
-    public final TextView labelC;
-    public final TextView labelD;
+    public final TextView adClick;
+    public final TextView adContent;
+    public final ImageView adIcon;
+    public final MediaView adMedia;
+    public final TextView adTip;
+    public final TextView adTitle;
     public final NativeAdView adView;
 
     public NativeAdBinding(Object TSC_obj, View file46, int fileLayouts, TextView file47, TextView file48, ImageView file49, MediaView file50, TextView file51, TextView file52, NativeAdView file53) {
         super(TSC_obj, file46, fileLayouts);
-        this.labelA = file47;
-        this.labelB = file48;
-        this.iconView = file49;
-        this.mediaView = file50;
-        this.labelC = file51;
-        this.labelD = file52;
+        this.adClick = file47;
+        this.adContent = file48;
+        this.adIcon = file49;
+        this.adMedia = file50;
+        this.adTip = file51;
+        this.adTitle = file52;
         this.adView = file53;
     }
 }

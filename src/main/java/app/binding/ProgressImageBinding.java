@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.hs.crystal.view.RoundImageView;
 
 public abstract class ProgressImageBinding extends ViewDataBinding {
-    public final RoundImageView image;
-    public final ProgressBar progress;
-    public final TextView title;
+    public final RoundImageView appIcon;
+    public final ProgressBar progressK;
+    public final TextView appName;
 
     /**
-     * The constructor takes title before progress, which is not the order the fields are declared
+     * The constructor takes appName before progressK, which is not the order the fields are declared
      * in.
      */
-    public ProgressImageBinding(Object component, View contentView, int bindingId, RoundImageView image, TextView title, ProgressBar progress) {
+    public ProgressImageBinding(Object component, View contentView, int bindingId, RoundImageView appIcon, TextView appName, ProgressBar progressK) {
         super(component, contentView, bindingId);
-        this.image = image;
-        this.progress = progress;
-        this.title = title;
+        this.appIcon = appIcon;
+        this.progressK = progressK;
+        this.appName = appName;
     }
 }

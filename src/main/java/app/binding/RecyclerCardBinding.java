@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerCardBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView back;
     public final TextView title;
-    public final View divider;
-    public final RecyclerView list;
+    public final View vpnConnectionBg;
+    public final RecyclerView vpnConnectionList;
 
     public RecyclerCardBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, View file49, RecyclerView file50) {
         super(TSC_obj, file46, fileLayouts);
-        this.image = file47;
+        this.back = file47;
         this.title = file48;
-        this.divider = file49;
-        this.list = file50;
+        this.vpnConnectionBg = file49;
+        this.vpnConnectionList = file50;
     }
 }

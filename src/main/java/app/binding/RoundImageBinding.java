@@ -13,15 +13,15 @@ import com.hs.crystal.view.RoundImageView;
  * argument order decides which view lands in which field.
  */
 public abstract class RoundImageBinding extends ViewDataBinding {
-    public final RoundImageView roundImage;
-    public final TextView titleText;
-    public final ProgressBar progress;
+    public final RoundImageView appIcon;
+    public final TextView appName;
+    public final ProgressBar progressK;
 
     public RoundImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RoundImageView roundImage, TextView titleText, ProgressBar progress) {
+        RoundImageView appIcon, TextView appName, ProgressBar progressK) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.roundImage = roundImage;
-        this.titleText = titleText;
-        this.progress = progress;
+        this.appIcon = appIcon;
+        this.appName = appName;
+        this.progressK = progressK;
     }
 }

@@ -10,16 +10,16 @@ import com.hs.crystal.entity.SettingsListEntity;
 import com.hs.crystal.view.SwitchButton;
 
 /**
- * Settings row with a switch, icon, title, summary and arrow.
+ * Settings row with a switch, icon, title, select and youJ.
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
-    public final SwitchButton switchButton;
+    public final SwitchButton notifSwitch;
 
     public final ImageView icon;
 
     public final TextView title;
-    public final TextView  summary;
-    public final ImageView arrow;
+    public final TextView  select;
+    public final ImageView youJ;
     /**
      * Stays null until a subclass stores a value through setSettings, since the constructor never
      * sets it.
@@ -27,20 +27,20 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     public SettingsListEntity mSettings;
 
     public SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , SwitchButton switchButton
+        , SwitchButton notifSwitch
         , ImageView icon
         , TextView title
-        , TextView summary
-        , ImageView arrow
+        , TextView select
+        , ImageView youJ
 
 
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.switchButton=switchButton;
+        this.notifSwitch=notifSwitch;
         this.icon=icon;
             this.title = title;
-        this.summary = summary;
-        this.arrow = arrow;
+        this.select = select;
+        this.youJ = youJ;
     }
 
     /**

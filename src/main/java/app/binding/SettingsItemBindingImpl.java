@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows one settings row. The row's type chooses whether the switch, the icon, or the summary with
- * arrow is visible.
+ * Shows one settings row. The row's type chooses whether the switch, the icon, or the select with
+ * youJ is visible.
  */
 public class SettingsItemBindingImpl extends SettingsItemBinding {
 
@@ -36,11 +36,11 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.switchButton.setTag(null);
+        this.notifSwitch.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
-        this.summary.setTag(null);
-        this.arrow.setTag(null);
+        this.select.setTag(null);
+        this.youJ.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
         // update.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null entity the defaults apply. The type is 0, so the summary and arrow
+                // With a null entity the defaults apply. The type is 0, so the select and youJ
                 // show and the switch and icon are GONE. The title and status are null, and the
                 // switch is unchecked.
                 if (settings != null) {
@@ -82,7 +82,7 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
                     settingsTitle = settings.getTitle();
                 }
 
-                // type 0 shows the status and arrow, type 1 the switch, type 2 the icon
+                // type 0 shows the status and youJ, type 1 the switch, type 2 the icon
                 settings0Type = settingsType == 0;
                 settings1Type = settingsType == 1;
                 settings2Type = settingsType == 2;
@@ -112,20 +112,20 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
             }
 
                 // A type outside 0 to 2 makes all three GONE and leaves only the title visible.
-                // For example, type 1 shows the switch and hides the summary, arrow and icon.
+                // For example, type 1 shows the switch and hides the select, youJ and icon.
                 settings1TypeVisibility = ((settings1Type) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 settings0TypeVisibility = ((settings0Type) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 settings2TypeVisibility = ((settings2Type) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.switchButton.setVisibility(settings1TypeVisibility);
+            this.notifSwitch.setVisibility(settings1TypeVisibility);
             // The checked state is set for every type, even when the switch is GONE.
-            this.switchButton.setChecked(settingsIsSelect);
+            this.notifSwitch.setChecked(settingsIsSelect);
             this.icon.setVisibility(settings2TypeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, settingsTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summary, settingsStatus);
-            this.summary.setVisibility(settings0TypeVisibility);
-            this.arrow.setVisibility(settings0TypeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.select, settingsStatus);
+            this.select.setVisibility(settings0TypeVisibility);
+            this.youJ.setVisibility(settings0TypeVisibility);
         }
     }
     // dirty flag: bit 0 set when the settings entity changes, bit 1 on a full rebind

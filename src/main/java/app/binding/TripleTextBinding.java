@@ -7,18 +7,18 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three TextViews. They share one type, so argument order alone decides which view lands in
- * firstText, secondText or thirdText.
+ * cancel, content or sure.
  */
 public abstract class TripleTextBinding extends ViewDataBinding {
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView cancel;
+    public final TextView content;
+    public final TextView sure;
 
     public TripleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView firstText, TextView secondText, TextView thirdText) {
+        TextView cancel, TextView content, TextView sure) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.cancel = cancel;
+        this.content = content;
+        this.sure = sure;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the main screen: titleText follows the activity's elapsed time, and three icons get click
+ * Binds the main screen: vpnConnectedTime follows the activity's elapsed time, and three icons get click
  * listeners that forward to stateInfo.
  */
 public class VpnBinding extends MainActivityBinding {
@@ -63,11 +63,11 @@ public class VpnBinding extends MainActivityBinding {
                 , (android.widget.ImageView) bindings[11]
                 , (android.widget.TextView) bindings[8]
         );
-        this.rightIcon.setTag(null);
-        this.closeIcon.setTag(null);
+        this.btnMaps.setTag(null);
+        this.btnSettings.setTag(null);
         this.mainLayout.setTag(null);
-        this.statusIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.controlBg.setTag(null);
+        this.vpnConnectedTime.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -183,14 +183,14 @@ public class VpnBinding extends MainActivityBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.rightIcon.setOnClickListener(activityAdLayoutAndroidViewViewOnClickListenerValue);
-            this.closeIcon.setOnClickListener(activityOnClickAndroidViewViewOnClickListenerValue);
-            this.statusIcon.setOnClickListener(activityConnectContentAndroidViewViewOnClickListenerValue);
+            this.btnMaps.setOnClickListener(activityAdLayoutAndroidViewViewOnClickListenerValue);
+            this.btnSettings.setOnClickListener(activityOnClickAndroidViewViewOnClickListenerValue);
+            this.controlBg.setOnClickListener(activityConnectContentAndroidViewViewOnClickListenerValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no activity or an empty field, null is passed on as the text.
-            TextViewBindingAdapter.setText(this.titleText, activityElapsedTime);
+            TextViewBindingAdapter.setText(this.vpnConnectedTime, activityElapsedTime);
         }
     }
     /**

@@ -52,9 +52,8 @@ public class VpnStatusBinding extends VpnStatusBaseBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     public VpnStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The nth argument fills the nth base field whatever the view's id is called. For example,
-        // slot 24 (R.id.adLayout) becomes container and slot 1 (R.id.back) becomes leftIcon.
-        // Reordering these lines changes which field holds which view.
+        // The nth argument fills the nth base field. Reordering these lines changes which field
+        // holds which view.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[24]
             , (android.widget.TextView) bindings[23]

@@ -14,20 +14,20 @@ import com.hs.crystal.view.RoundWebView;
  * swapping them in a subclass call compiles and binds the wrong field.
  */
 public abstract class WebPageBinding extends ViewDataBinding {
-    public final ImageView backIcon;
-    public final ImageView closeIcon;
-    public final TextView titleText;
-    public final RecyclerView recyclerList;
-    public final RoundWebView webView;
+    public final ImageView back;
+    public final ImageView refresh;
+    public final TextView title;
+    public final RecyclerView vpnInfoList;
+    public final RoundWebView webMaps;
 
     public WebPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView backIcon, ImageView closeIcon, TextView titleText, RecyclerView recyclerList,
-        RoundWebView webView) {
+        ImageView back, ImageView refresh, TextView title, RecyclerView vpnInfoList,
+        RoundWebView webMaps) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
-        this.titleText = titleText;
-        this.recyclerList = recyclerList;
-        this.webView = webView;
+        this.back = back;
+        this.refresh = refresh;
+        this.title = title;
+        this.vpnInfoList = vpnInfoList;
+        this.webMaps = webMaps;
     }
 }

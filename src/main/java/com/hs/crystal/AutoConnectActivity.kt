@@ -22,7 +22,7 @@ class AutoConnectActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_auto_connect)
-        binding?.image?.setOnClickListener {
+        binding?.back?.setOnClickListener {
             finish()
         }
         setupViews()
@@ -36,8 +36,8 @@ class AutoConnectActivity: BaseActivity() {
 
     fun setupViews() {
         adapter = SettingsAdapter(this)
-        binding?.list?.layoutManager = LinearLayoutManager(this)
-        binding?.list?.adapter = adapter
+        binding?.vpnConnectionList?.layoutManager = LinearLayoutManager(this)
+        binding?.vpnConnectionList?.adapter = adapter
 
         // Store the chosen auto-connect mode, then rebuild the list so the selection updates
         adapter?.setOnItemClickListener(object: SettingsAdapter.OnItemClickListener{

@@ -61,7 +61,7 @@ class ChooseServerActivity : BaseActivity() {
         val selected = VpnSessionState.defaultServer
         // With no default server stored, "us" is treated as selected and moved to the top.
         selectedDesignation = selected?.simplicityDesignation ?: "us"
-        binding?.empty?.setOnClickListener { handleBackAction() }
+        binding?.back?.setOnClickListener { handleBackAction() }
         val intent2 = Intent(this, OpenVPNService::class.java)
         intent2.action = "de.blinkt.openvpn.START_SERVICE"
         // BIND_AUTO_CREATE starts OpenVPNService if it isn't running. The binder arrives
@@ -143,9 +143,9 @@ class ChooseServerActivity : BaseActivity() {
     }
 
     private fun setupServerList() {
-        binding?.list?.layoutManager = LinearLayoutManager(this)
+        binding?.chooseList?.layoutManager = LinearLayoutManager(this)
         serverAdapter = ServerListAdapter(this)
-        binding?.list?.setAdapter(serverAdapter)
+        binding?.chooseList?.setAdapter(serverAdapter)
         serverAdapter?.setSelectedDesignation(selectedDesignation)
         serverAdapter?.setOnItemClickListener(object : ServerListAdapter.ItemClickListener {
             override fun onItemClick(
@@ -233,7 +233,7 @@ class ChooseServerActivity : BaseActivity() {
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
                     // The result is sent and the screen closed one second later, whether or not
                     // the ad is shown.
-                    binding?.empty?.postDelayed(Runnable {
+                    binding?.back?.postDelayed(Runnable {
                         setResult(1011, null)
                         finish()
                     }, 1000)
@@ -320,7 +320,7 @@ class ChooseServerActivity : BaseActivity() {
 
     private fun handleBackAction() {
         // Rapid repeated taps are dropped so the exit counter advances once per real exit.
-        if (ClickThrottle.isRapidClick(binding?.empty)) {
+        if (ClickThrottle.isRapidClick(binding?.back)) {
             return
         }
         // Every second exit from this screen may show an interstitial first

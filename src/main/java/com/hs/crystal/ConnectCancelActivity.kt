@@ -35,32 +35,32 @@ class ConnectCancelActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_cancel)
         binding?.activity = this
-        binding?.conTimeIcon?.setOnClickListener { onBackClick(it) }
+        binding?.back?.setOnClickListener { onBackClick(it) }
 
-        binding?.conCodeText?.text = DateUtils.getFormattedDate()
+        binding?.currentTime?.text = DateUtils.getFormattedDate()
 
         // Falls back to "00:00:01" when the launching intent carries no serverTime extra.
         var serverTime = intent.getStringExtra("serverTime") ?: "00:00:01"
 
         selectedPacking = VpnSessionState.defaultServer
-        binding?.ipValue?.text = selectedPacking?.appellationNames?.en
-        binding?.disconnectText?.text = selectedPacking?.packingIp
-        binding?.conTimeText?.text = serverTime
+        binding?.serverName?.text = selectedPacking?.appellationNames?.en
+        binding?.ipName?.text = selectedPacking?.packingIp
+        binding?.durationName?.text = serverTime
 
         val countryFlags = VpnConfig.countryFlags
         // Uses the United States icon when no server is selected or its code has no entry in the
         // flag map.
         val flag = countryFlags[selectedPacking?.simplicityDesignation] ?: R.mipmap.icon_united_states
-        binding?.bannerImage?.setImageResource(flag)
+        binding?.vpnMaps?.setImageResource(flag)
 
         val currentTime = DateUtils.getCurrentTime()
 
-        binding?.portValue?.text = currentTime
-        binding?.connectStatusText?.text = "High"
-        binding?.conCodeValue?.text = DeviceUtils.getModel() ?: ""
+        binding?.timeName?.text = currentTime
+        binding?.securityName?.text = "High"
+        binding?.deviceName?.text = DeviceUtils.getModel() ?: ""
 
-        binding?.conLine?.setOnClickListener { onPrimaryClick(it) }
-        binding?.conLineBottom?.setOnClickListener { onSecondaryClick(it) }
+        binding?.bgCool?.setOnClickListener { onPrimaryClick(it) }
+        binding?.bgNotGood?.setOnClickListener { onSecondaryClick(it) }
 
 
         // Runs on every onCreate, so a recreated activity sends the connect_status event again.
@@ -81,9 +81,9 @@ class ConnectCancelActivity : BaseActivity() {
             }
 
             override fun onNativeLoaded(nativeAd: NativeAd) {
-                binding?.connectCancelLayout?.visibility = View.VISIBLE
+                binding?.adLayout?.visibility = View.VISIBLE
                 this@ConnectCancelActivity.nativeAd = nativeAd
-                binding?.connectCancelLayout?.let { rootFrame ->
+                binding?.adLayout?.let { rootFrame ->
                     AdCacheManager.getInstance()?.renderNativeAd(
                         nativeAd,
                         this@ConnectCancelActivity,
@@ -96,12 +96,12 @@ class ConnectCancelActivity : BaseActivity() {
 
             override fun setNativeShown(isShow: Boolean) {
                 if (!isShow) {
-                    binding?.connectCancelLayout?.visibility = View.GONE
+                    binding?.adLayout?.visibility = View.GONE
                 }
             }
 
             override fun onNativeClicked() {
-                binding?.connectCancelLayout?.visibility = View.GONE
+                binding?.adLayout?.visibility = View.GONE
 
             }
         })

@@ -35,18 +35,18 @@ class ConnectFailActivity : BaseActivity() {
         // Empty when no "status" extra was passed; it is sent unchanged as loseCause in the
         // report.
         failStatus = intent.getStringExtra("status") ?: ""
-        binding?.image?.setOnClickListener {
+        binding?.back?.setOnClickListener {
             onCloseClick(this, it)
         }
-        binding?.actionText?.text = DateUtils.getFormattedDate()
-        binding?.labelA?.text = VpnSessionState.defaultServer?.appellationNames?.en
-        binding?.contentText?.setOnClickListener {
+        binding?.currentTime?.text = DateUtils.getFormattedDate()
+        binding?.tryAgainLinkName?.text = VpnSessionState.defaultServer?.appellationNames?.en
+        binding?.btnReconnect?.setOnClickListener {
             onConfirmClick(this,it)
         }
-        binding?.background?.setOnClickListener {
+        binding?.bgTryAgain?.setOnClickListener {
             onStateOffClick(this,it)
         }
-        binding?.divider?.setOnClickListener {
+        binding?.bgBetterConnection?.setOnClickListener {
             onStateOnClick(this,it)
         }
         reportConnectStatus()

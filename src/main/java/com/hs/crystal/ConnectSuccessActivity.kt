@@ -36,32 +36,32 @@ class ConnectSuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_success)
 
-        binding?.leftIcon?.setOnClickListener { this.handleBack() }
+        binding?.back?.setOnClickListener { this.handleBack() }
 
-        binding?.serverName?.text = DateUtils.getFormattedDate()
+        binding?.currentTime?.text = DateUtils.getFormattedDate()
         vpnListing = VpnSessionState.defaultServer
-        binding?.deviceName?.text = vpnListing?.appellationNames?.en
-        binding?.durationTitle?.text = vpnListing?.packingIp
+        binding?.serverName?.text = vpnListing?.appellationNames?.en
+        binding?.ipName?.text = vpnListing?.packingIp
         // Falls back to the US flag when no server is selected or its designation has no mapped
         // flag.
         val resId = VpnConfig.countryFlags.get(vpnListing?.simplicityDesignation) ?: R.mipmap.icon_united_states
-        binding?.adIcon?.setImageResource(resId)
+        binding?.vpnMaps?.setImageResource(resId)
 
         reportConnectStatus()
         SessionManager.getInstance()?.addListener(timeListener)
 
-        binding?.appraiseTipText?.text = DateUtils.getCurrentTime()
+        binding?.timeName?.text = DateUtils.getCurrentTime()
         binding?.securityName?.text = "High"
 
-        binding?.serverTitle?.text = DeviceUtils.getModel() ?: ""
+        binding?.deviceName?.text = DeviceUtils.getModel() ?: ""
 
         AdManager.instance?.showNativeAd(
             this, 4, true,
             object : AdManager.NativeCallback {
                 override fun onNativeLoaded(nativeAd: NativeAd) {
-                    binding?.container?.visibility = View.VISIBLE
+                    binding?.adLayout?.visibility = View.VISIBLE
                     this@ConnectSuccessActivity.nativeAd = nativeAd
-                    val container = binding?.container
+                    val container = binding?.adLayout
                     if (container != null) {
                         AdCacheManager.getInstance()
                             ?.renderNativeAd(nativeAd, this@ConnectSuccessActivity, container, 4, true)
@@ -70,7 +70,7 @@ class ConnectSuccessActivity : BaseActivity() {
 
                 override fun setNativeShown(isShow: Boolean) {
                     if (!isShow) {
-                        binding?.container?.visibility = View.GONE
+                        binding?.adLayout?.visibility = View.GONE
                     }
                 }
 
@@ -86,7 +86,7 @@ class ConnectSuccessActivity : BaseActivity() {
                 }
 
                 override fun onNativeClicked() {
-                    binding?.container?.visibility = View.GONE
+                    binding?.adLayout?.visibility = View.GONE
                 }
             })
     }
@@ -113,7 +113,7 @@ class ConnectSuccessActivity : BaseActivity() {
     fun handleBack() {
         // Throttling on the back icon keeps a double tap or a repeated key from requesting the
         // exit ad twice.
-        if (!ClickThrottle.isRapidClick(binding?.leftIcon)) {
+        if (!ClickThrottle.isRapidClick(binding?.back)) {
             this.showExitAd()
         }
     }
@@ -157,7 +157,7 @@ class ConnectSuccessActivity : BaseActivity() {
      */
     private val timeListener = object : SessionManager.SessionListener {
         override fun onTick(time: Long) {
-            binding?.ipTitle?.text = DateUtils.formatDuration(time)
+            binding?.durationName?.text = DateUtils.formatDuration(time)
         }
     }
 
@@ -175,7 +175,7 @@ class ConnectSuccessActivity : BaseActivity() {
                     // The finish is scheduled before the interstitial is shown, so the screen
                     // closes 1000 ms after this callback whether or not an ad appears. If the
                     // binding is null, nothing is posted and the screen stays open.
-                    activity.binding?.leftIcon?.postDelayed(
+                    activity.binding?.back?.postDelayed(
                         Runnable { activity.finish() },
                         1000
                     )

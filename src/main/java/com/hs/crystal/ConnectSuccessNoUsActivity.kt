@@ -35,19 +35,19 @@ private var nativeAd: NativeAd? = null
      */
     private val timeListener: SessionManager.SessionListener =object : SessionManager.SessionListener{
         override fun onTick(time: Long) {
-            binding?.ipTitle?.text = DateUtils.formatDuration(time)
+            binding?.durationName?.text = DateUtils.formatDuration(time)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connect_success_no_us)
-        binding?.icon?.setOnClickListener {
-            // 1011 with no data marks a plain close. The divider path below returns 100 with the
+        binding?.back?.setOnClickListener {
+            // 1011 with no data marks a plain close. The bgSuggestLink path below returns 100 with the
             // server JSON instead.
             setResult(1011,null)
             finish()
         }
-        binding?.dividerMid?.setOnClickListener{
+        binding?.bgSuggestLink?.setOnClickListener{
             val selectedServerJson = JsonUtils.toJsonSimple(VpnSessionState.selectedServer)
             val intent = Intent()
             // The key is spelled "selcetServer" and must match exactly whatever reads this result.
@@ -56,28 +56,28 @@ private var nativeAd: NativeAd? = null
             setResult(100,intent)
             finish()
         }
-        binding?.nameText?.text= DateUtils.getFormattedDate()
+        binding?.currentTime?.text= DateUtils.getFormattedDate()
         selectedServer = VpnSessionState.defaultServer
-        binding?.appraiseBg?.text= selectedServer?.appellationNames?.en
-        binding?.durationTitle?.text=selectedServer?.packingIp
+        binding?.serverName?.text= selectedServer?.appellationNames?.en
+        binding?.ipName?.text=selectedServer?.packingIp
         // Falls back to the United States flag when there is no server or its code has no entry in
         // countryFlags.
-        binding?.adMedia?.setImageResource(VpnConfig.countryFlags[selectedServer?.simplicityDesignation] ?: R.mipmap.icon_united_states)
+        binding?.vpnMaps?.setImageResource(VpnConfig.countryFlags[selectedServer?.simplicityDesignation] ?: R.mipmap.icon_united_states)
 
         SessionManager.getInstance()?.addListener(timeListener)
-        binding?.adTip?.text= DateUtils.getCurrentTime()
-        binding?.deviceText?.text= "High"
-        binding?.nameTitle?.text=
+        binding?.timeName?.text= DateUtils.getCurrentTime()
+        binding?.securityName?.text= "High"
+        binding?.deviceName?.text=
             DeviceUtils.getModel()?:""
 
         reportConnectStatus()
         AdManager.instance?.showNativeAd(this, 4,true,object :
             AdManager.NativeCallback{
             override fun onNativeLoaded(nativeAd: NativeAd) {
-                binding?.container?.visibility = View.VISIBLE
+                binding?.adLayout?.visibility = View.VISIBLE
                 // Kept so onDestroy can destroy it. Only the most recently loaded ad is held.
                 this@ConnectSuccessNoUsActivity.nativeAd=nativeAd
-                binding?.container?.let {
+                binding?.adLayout?.let {
                     AdCacheManager.getInstance()?.renderNativeAd(
                         nativeAd, this@ConnectSuccessNoUsActivity,it,4,true
 
@@ -87,7 +87,7 @@ private var nativeAd: NativeAd? = null
 
             override fun setNativeShown(isShown: Boolean) {
                 if(!isShown){
-                    binding?.container?.visibility = View.GONE
+                    binding?.adLayout?.visibility = View.GONE
                 }
             }
 
@@ -104,7 +104,7 @@ private var nativeAd: NativeAd? = null
             }
 
             override fun onNativeClicked() {
-                binding?.container?.visibility = View.GONE
+                binding?.adLayout?.visibility = View.GONE
             }
 
         })

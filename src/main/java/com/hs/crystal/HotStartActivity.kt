@@ -107,7 +107,7 @@ class HotStartActivity : BaseActivity() {
                 // screen closes.
                 countDownTimer?.cancel()
                 progress = 100
-                binding?.progress?.progress = progress
+                binding?.progressK?.progress = progress
                 finish()
             }
             override fun onDismiss() {
@@ -124,7 +124,7 @@ class HotStartActivity : BaseActivity() {
         countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 progress += 20
-                binding?.progress?.progress = progress
+                binding?.progressK?.progress = progress
             }
 
             override fun onFinish() {

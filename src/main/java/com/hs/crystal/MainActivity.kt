@@ -186,7 +186,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        binding?.connectLayout?.setOnClickListener {
+        binding?.vpnInfoBg?.setOnClickListener {
             // Once the ad flow has begun, tapping shows the wait message instead of the server
             // chooser.
             if (!adRequested) {
@@ -300,16 +300,16 @@ class MainActivity : BaseActivity() {
         connectTimeoutTimer?.cancel()
         connecting = false
         vpnStarting = false
-        binding?.shieldIcon?.visibility = View.VISIBLE
-        binding?.titleText?.visibility = View.VISIBLE
-        binding?.statusIcon?.setImageResource(R.mipmap.c_connecting_bg)
-        binding?.bannerImage?.setImageResource(R.mipmap.c_disconnected)
+        binding?.startTouchTip?.visibility = View.VISIBLE
+        binding?.vpnConnectedTime?.visibility = View.VISIBLE
+        binding?.controlBg?.setImageResource(R.mipmap.c_connecting_bg)
+        binding?.startConnected?.setImageResource(R.mipmap.c_disconnected)
         startPulseAnimation()
-        binding?.leftIcon?.setImageDrawable(connectingAnimation)
+        binding?.baoShi?.setImageDrawable(connectingAnimation)
         connectingAnimation?.start()
         // This countdown drives elapsedTime and ends the session after autoUnlinkMinute.
         startAutoUnlinkTimer()
-        binding?.leftIcon?.setImageDrawable(connectingAnimation)
+        binding?.baoShi?.setImageDrawable(connectingAnimation)
         connectingAnimation?.start()
     }
 
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity() {
             connecting = false
             // The 2000 ms delay keeps the disconnecting UI visible before requestDisconnect resets
             // it.
-            binding?.bannerImage?.postDelayed({ requestDisconnect() }, 2000L)
+            binding?.startConnected?.postDelayed({ requestDisconnect() }, 2000L)
         } else {
             if (VpnSessionState.defaultServer == null) {
                 vpnPermissionLauncher?.launch(
@@ -436,34 +436,34 @@ class MainActivity : BaseActivity() {
     }
 
     fun showConnectingUi() {
-        binding?.shieldIcon?.visibility = View.GONE
-        binding?.titleText?.visibility = View.GONE
-        binding?.statusIcon?.setImageResource(R.mipmap.c_connecting_bg)
-        binding?.bannerImage?.setImageResource(R.mipmap.c_disconnecting)
+        binding?.startTouchTip?.visibility = View.GONE
+        binding?.vpnConnectedTime?.visibility = View.GONE
+        binding?.controlBg?.setImageResource(R.mipmap.c_connecting_bg)
+        binding?.startConnected?.setImageResource(R.mipmap.c_disconnecting)
         // The connecting frames stop and the connected frames take over the left icon.
         connectingAnimation?.stop()
-        binding?.leftIcon?.setImageDrawable(connectedAnimation)
+        binding?.baoShi?.setImageDrawable(connectedAnimation)
         connectedAnimation?.start()
-        binding?.shieldIcon?.clearAnimation()
+        binding?.startTouchTip?.clearAnimation()
     }
 
     fun showConnectingUiNow() {
-        binding?.shieldIcon?.visibility = View.GONE
-        binding?.titleText?.visibility = View.GONE
-        binding?.statusIcon?.setImageResource(R.mipmap.c_connecting_bg)
-        binding?.bannerImage?.setImageResource(R.mipmap.c_connecting)
-        binding?.leftIcon?.setImageDrawable(connectedAnimation)
+        binding?.startTouchTip?.visibility = View.GONE
+        binding?.vpnConnectedTime?.visibility = View.GONE
+        binding?.controlBg?.setImageResource(R.mipmap.c_connecting_bg)
+        binding?.startConnected?.setImageResource(R.mipmap.c_connecting)
+        binding?.baoShi?.setImageDrawable(connectedAnimation)
         connectedAnimation?.start()
-        binding?.shieldIcon?.clearAnimation()
+        binding?.startTouchTip?.clearAnimation()
     }
 
     private fun showCancelUi() {
         // Clearing vpnStarting lets the start button work again after the 20 s wait.
         vpnStarting = false
-        binding?.shieldIcon?.visibility = View.GONE
-        binding?.titleText?.visibility = View.GONE
-        binding?.statusIcon?.setImageResource(R.mipmap.c_connecting_bg)
-        binding?.bannerImage?.setImageResource(R.mipmap.c_cancel)
+        binding?.startTouchTip?.visibility = View.GONE
+        binding?.vpnConnectedTime?.visibility = View.GONE
+        binding?.controlBg?.setImageResource(R.mipmap.c_connecting_bg)
+        binding?.startConnected?.setImageResource(R.mipmap.c_cancel)
     }
 
     fun startPulseAnimation() {
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity() {
         animation.fillAfter = true
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
-        binding?.shieldIcon?.startAnimation(animation)
+        binding?.startTouchTip?.startAnimation(animation)
     }
 
     private fun refreshAdIfStale() {
@@ -558,13 +558,13 @@ class MainActivity : BaseActivity() {
         vpnStartTimer?.cancel()
         elapsedMillis = 0L
         elapsedTime.set(DateUtils.formatDuration(elapsedMillis))
-        binding?.titleText?.visibility = View.GONE
-        binding?.shieldIcon?.visibility = View.VISIBLE
-        binding?.statusIcon?.setImageResource(R.mipmap.c_connect_bg)
-        binding?.bannerImage?.setImageResource(R.mipmap.c_connect)
-        binding?.shieldIcon?.clearAnimation()
+        binding?.vpnConnectedTime?.visibility = View.GONE
+        binding?.startTouchTip?.visibility = View.VISIBLE
+        binding?.controlBg?.setImageResource(R.mipmap.c_connect_bg)
+        binding?.startConnected?.setImageResource(R.mipmap.c_connect)
+        binding?.startTouchTip?.clearAnimation()
         startPulseAnimation()
-        binding?.leftIcon?.setImageResource(R.mipmap.icon_home_baoshi)
+        binding?.baoShi?.setImageResource(R.mipmap.icon_home_baoshi)
         connectingAnimation?.stop()
         connectedAnimation?.stop()
     }
@@ -696,19 +696,19 @@ class MainActivity : BaseActivity() {
     }
 
     fun showServerInfo(vpnEntity: VPNListingEntity.DataDTO) {
-        binding?.statusText?.text = vpnEntity.appellationNames.en
-        // Only the "us" code hides contentGroup. A code missing from countryFlags falls back to
+        binding?.vpnInfoName?.text = vpnEntity.appellationNames.en
+        // Only the "us" code hides groupTip. A code missing from countryFlags falls back to
         // icon_united_states.
         if (TextUtils.equals("us", vpnEntity.simplicityDesignation)) {
-            binding?.timeText?.setText(R.string.vpn_info_net_status_txt)
-            binding?.timeText?.setBackgroundResource(R.drawable.bg_vpn_info_net_status)
-            binding?.contentGroup?.visibility = View.GONE
+            binding?.vpnInfoNetStatus?.setText(R.string.vpn_info_net_status_txt)
+            binding?.vpnInfoNetStatus?.setBackgroundResource(R.drawable.bg_vpn_info_net_status)
+            binding?.groupTip?.visibility = View.GONE
         } else {
-            binding?.timeText?.setText(R.string.vpn_info_net_status_txt2)
-            binding?.timeText?.setBackgroundResource(R.drawable.bg_vpn_info_net_status2)
-            binding?.contentGroup?.visibility = View.VISIBLE
+            binding?.vpnInfoNetStatus?.setText(R.string.vpn_info_net_status_txt2)
+            binding?.vpnInfoNetStatus?.setBackgroundResource(R.drawable.bg_vpn_info_net_status2)
+            binding?.groupTip?.visibility = View.VISIBLE
         }
-        binding?.settingsIcon?.setImageResource(
+        binding?.vpnServerMapIcon?.setImageResource(
             VpnConfig.countryFlags[vpnEntity.simplicityDesignation] ?: R.mipmap.icon_united_states
         )
     }
@@ -893,9 +893,9 @@ class MainActivity : BaseActivity() {
             object : AdManager.NativeCallback {
                 override fun onNativeLoaded(ad: NativeAd) {
                     VpnConfig.lastAdTime = System.currentTimeMillis()
-                    binding?.contentFrame?.visibility = View.VISIBLE
+                    binding?.adLayout?.visibility = View.VISIBLE
                     nativeAd = ad
-                    binding?.contentFrame?.let {
+                    binding?.adLayout?.let {
                         AdCacheManager.getInstance()?.renderNativeAd(
                             ad,
                             this@MainActivity,
@@ -918,7 +918,7 @@ class MainActivity : BaseActivity() {
 
                 override fun setNativeShown(show: Boolean) {
                     if (!show) {
-                        binding?.contentFrame?.visibility = View.GONE
+                        binding?.adLayout?.visibility = View.GONE
                     }
                 }
 

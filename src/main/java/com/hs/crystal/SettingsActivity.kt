@@ -45,7 +45,7 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ExtendedRecyclerBinding>(this, R.layout.activity_settings)
-        binding?.image?.setOnClickListener(View.OnClickListener {
+        binding?.back?.setOnClickListener(View.OnClickListener {
             handleExit()
         })
         setupLists()
@@ -143,7 +143,7 @@ class SettingsActivity : BaseActivity() {
 
             override fun onAdReady(interstitialAd: InterstitialAd?, showAd: Boolean) {
                 // finish is scheduled 1000 ms after onAdReady whether or not an ad is shown.
-                binding?.image?.postDelayed(Runnable { finish() }, 1000)
+                binding?.back?.postDelayed(Runnable { finish() }, 1000)
                 if (showAd && interstitialAd != null) {
                     AdManager.instance?.showFullScreenAd(this@SettingsActivity, interstitialAd, VpnStatus.isVPNActive())
                 }
@@ -157,7 +157,7 @@ class SettingsActivity : BaseActivity() {
 
     private fun handleExit() {
         // Rapid repeated taps are ignored.
-        if (ClickThrottle.isRapidClick(binding?.image)) return
+        if (ClickThrottle.isRapidClick(binding?.back)) return
         
         // every second exit tries to show an interstitial ad
         var count: Int = VpnConfig.exitCount + 1
@@ -181,8 +181,8 @@ class SettingsActivity : BaseActivity() {
 
     private fun setupLists() {
         vpnAdapter = SettingsAdapter(this)
-        binding?.list?.layoutManager = LinearLayoutManager(this)
-        binding?.list?.setAdapter(vpnAdapter)
+        binding?.vpnConnectionList?.layoutManager = LinearLayoutManager(this)
+        binding?.vpnConnectionList?.setAdapter(vpnAdapter)
         vpnAdapter?.setOnItemClickListener(object : SettingsAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, data: SettingsListEntity) {
                 when (data.title) {
@@ -200,8 +200,8 @@ class SettingsActivity : BaseActivity() {
         })
 
         infoAdapter = SettingsAdapter(this)
-        binding?.secondList?.layoutManager = LinearLayoutManager(this)
-        binding?.secondList?.setAdapter(infoAdapter)
+        binding?.vpnGeneralList?.layoutManager = LinearLayoutManager(this)
+        binding?.vpnGeneralList?.setAdapter(infoAdapter)
         infoAdapter?.setOnItemClickListener(object : SettingsAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, data: SettingsListEntity) {
                 val webIntent: Intent = Intent(this@SettingsActivity, WebActivity::class.java)

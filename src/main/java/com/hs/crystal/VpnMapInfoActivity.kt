@@ -46,13 +46,13 @@ class VpnMapInfoActivity : BaseActivity() {
 
         // The key path and the back icon both pass the back icon to the throttle check, and a
         // rapid repeat returns before the exit counter is read or written.
-        binding?.backIcon?.setOnClickListener { view ->
+        binding?.back?.setOnClickListener { view ->
             handleExit()
         }
 
         // Retries the lookup for the current server. It does nothing until a default server is
         // known.
-        binding?.closeIcon?.setOnClickListener { view ->
+        binding?.refresh?.setOnClickListener { view ->
             vpnData?.let { fetchMapInfo(it) }
         }
         // The placeholder rows are in place before the fetch, so they show until the response
@@ -75,7 +75,7 @@ class VpnMapInfoActivity : BaseActivity() {
     }
 
     private fun handleExit() {
-        if (ClickThrottle.isRapidClick(binding?.backIcon)) return
+        if (ClickThrottle.isRapidClick(binding?.back)) return
 
         // Every second exit may show an interstitial before finishing
         var pivot = VpnConfig.exitCount + 1
@@ -116,11 +116,11 @@ class VpnMapInfoActivity : BaseActivity() {
         items.add(MapsInfoEntity("Country", mapIpInfo.country))
         items.add(MapsInfoEntity("Your Device", DeviceUtils.getModel()))
         items.add(MapsInfoEntity("Security Level", if (VpnStatus.isVPNActive()) "High" else "Normal"))
-        binding?.titleText?.setText(mapIpInfo.addrIp)
+        binding?.title?.setText(mapIpInfo.addrIp)
         adapter?.setItems(items)
         // height and rightSides fill the two coordinate slots of the Maps @a,b,zoom path, and 11z
         // requests zoom level 11.
-        binding?.webView?.loadUrl("https://www.google.com/maps/@${mapIpInfo.height},${mapIpInfo.rightSides},11z")
+        binding?.webMaps?.loadUrl("https://www.google.com/maps/@${mapIpInfo.height},${mapIpInfo.rightSides},11z")
     }
 
     private fun fetchMapInfo(vpnEntity: VPNListingEntity.DataDTO) {
@@ -160,7 +160,7 @@ class VpnMapInfoActivity : BaseActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupWebView() {
-        val settings: WebSettings? = binding?.webView?.getSettings()
+        val settings: WebSettings? = binding?.webMaps?.getSettings()
         settings?.setJavaScriptEnabled(true)
         settings?.setUseWideViewPort(false)
         settings?.setLoadsImagesAutomatically(true)
@@ -168,7 +168,7 @@ class VpnMapInfoActivity : BaseActivity() {
         settings?.setBuiltInZoomControls(true)
         settings?.setSupportZoom(true)
         // Consume all touches so the map cannot be moved
-        binding?.webView?.setOnTouchListener(object : View.OnTouchListener {
+        binding?.webMaps?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 return true
             }
@@ -177,8 +177,8 @@ class VpnMapInfoActivity : BaseActivity() {
 
 
     private fun initInfoList() {
-        binding?.recyclerList?.layoutManager = GridLayoutManager(this, 2)
-        binding?.recyclerList?.addItemDecoration(
+        binding?.vpnInfoList?.layoutManager = GridLayoutManager(this, 2)
+        binding?.vpnInfoList?.addItemDecoration(
             GridSpacingDecoration(
                 this,
                 2,
@@ -188,7 +188,7 @@ class VpnMapInfoActivity : BaseActivity() {
             )
         )
         adapter = MapInfoAdapter(this)
-        binding?.recyclerList?.adapter = adapter
+        binding?.vpnInfoList?.adapter = adapter
         val items = mutableListOf<MapsInfoEntity>()
         items.add(MapsInfoEntity("City", "--"))
         items.add(MapsInfoEntity("IP Address", "--"))
@@ -215,8 +215,8 @@ class VpnMapInfoActivity : BaseActivity() {
 
                 override fun onAdReady(ad: InterstitialAd?, shown: Boolean) {
                     // Finish is posted 1000 ms ahead whether or not the ad is shown, and only when
-                    // backIcon exists to post on.
-                    binding?.backIcon?.postDelayed({
+                    // back exists to post on.
+                    binding?.back?.postDelayed({
                         finish()
                     }, 1000)
                     if (shown && ad != null) {

@@ -20,7 +20,7 @@ class VpnProtocolActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vpn_protocol)
-        binding?.image?.setOnClickListener { v ->
+        binding?.back?.setOnClickListener { v ->
             finish()
         }
         setupList()
@@ -37,8 +37,8 @@ class VpnProtocolActivity : BaseActivity() {
 
     private fun setupList() {
         adapter = ProtocolAdapter(this)
-        binding?.list?.layoutManager = LinearLayoutManager(this)
-        binding?.list?.adapter = adapter
+        binding?.vpnConnectionList?.layoutManager = LinearLayoutManager(this)
+        binding?.vpnConnectionList?.adapter = adapter
         adapter?.setOnItemClickListener(object : ProtocolAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, data: SettingsListEntity) {
                 // Titles must match the strings built in loadOptions exactly. An unmatched title

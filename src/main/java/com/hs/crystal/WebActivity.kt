@@ -21,7 +21,7 @@ class WebActivity : BaseActivity() {
             init()
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
-        binding?.image?.setOnClickListener { v ->
+        binding?.back?.setOnClickListener { v ->
             finish()
         }
 

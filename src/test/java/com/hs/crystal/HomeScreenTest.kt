@@ -42,14 +42,14 @@ class HomeScreenTest {
     @Test
     fun serverCardShowsNameFlagAndTipsOutsideUs() {
         val de = home("de", "Germany")
-        assertEquals("Germany", de.statusText.text.toString())
-        assertEquals("Busy", de.timeText.text.toString())
-        assertEquals(R.mipmap.icon_germany, shadowOf(de.settingsIcon.drawable).createdFromResId)
-        assertEquals(View.VISIBLE, de.contentGroup.visibility)
+        assertEquals("Germany", de.vpnInfoName.text.toString())
+        assertEquals("Busy", de.vpnInfoNetStatus.text.toString())
+        assertEquals(R.mipmap.icon_germany, shadowOf(de.vpnServerMapIcon.drawable).createdFromResId)
+        assertEquals(View.VISIBLE, de.groupTip.visibility)
 
         val us = home("us", "United States")
-        assertEquals("Fast", us.timeText.text.toString())
-        assertEquals(R.mipmap.icon_united_states, shadowOf(us.settingsIcon.drawable).createdFromResId)
-        assertEquals(View.GONE, us.contentGroup.visibility)
+        assertEquals("Fast", us.vpnInfoNetStatus.text.toString())
+        assertEquals(R.mipmap.icon_united_states, shadowOf(us.vpnServerMapIcon.drawable).createdFromResId)
+        assertEquals(View.GONE, us.groupTip.visibility)
     }
 }

@@ -120,7 +120,7 @@ class ScreensListTest {
         val vpnRows = rows(activity.findViewById(R.id.vpnConnectionList))
         val general = rows(activity.findViewById(R.id.vpnGeneralList))
 
-        val switch = setting(general[0]).switchButton
+        val switch = setting(general[0]).notifSwitch
         assertTrue(switch.isChecked)
         switch.performClick()
         assertFalse(SpUtils.getInstance().getBoolean("COMMON_DATA", "Notification", true))
@@ -178,8 +178,8 @@ class ScreensListTest {
 
         val settings = open(SettingsActivity::class.java)
         val vpnRows = rows(settings.findViewById(R.id.vpnConnectionList))
-        assertEquals("Open VPN(UDP)", setting(vpnRows[0]).summary.text.toString())
-        assertEquals("On Wi-Fi networks", setting(vpnRows[1]).summary.text.toString())
+        assertEquals("Open VPN(UDP)", setting(vpnRows[0]).select.text.toString())
+        assertEquals("On Wi-Fi networks", setting(vpnRows[1]).select.text.toString())
     }
 
     @Test
@@ -188,7 +188,7 @@ class ScreensListTest {
         val activity = open(VpnMapInfoActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.vpnInfoList)
         fun cells() = rows(list).associate { row ->
-            DataBindingUtil.getBinding<TwoLabelBindingImpl>(row)!!.let { it.labelA.text.toString() to it.labelB.text.toString() }
+            DataBindingUtil.getBinding<TwoLabelBindingImpl>(row)!!.let { it.title.text.toString() to it.value.text.toString() }
         }
         idleUntil { cells()["IP Address"] != "--" }
 
@@ -225,7 +225,7 @@ class ScreensListTest {
     fun mapInfoKeepsDashesWithoutAServer() {
         val activity = open(VpnMapInfoActivity::class.java)
         val values = rows(activity.findViewById(R.id.vpnInfoList))
-            .map { DataBindingUtil.getBinding<TwoLabelBindingImpl>(it)!!.labelB.text.toString() }
+            .map { DataBindingUtil.getBinding<TwoLabelBindingImpl>(it)!!.value.text.toString() }
         assertEquals(List(5) { "--" }, values)
     }
 

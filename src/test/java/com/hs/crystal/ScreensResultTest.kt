@@ -160,16 +160,16 @@ class ScreensResultTest {
         assertEquals("United States", text(a, R.id.serverName))
 
         val b = binding<ConnectCancelBinding>(a)
-        b.conLine.performClick()
+        b.bgCool.performClick()
         b.executePendingBindings()
         assertEquals(0, a.connectState.get())
-        assertEquals(View.VISIBLE, b.keepOpenBg.visibility)
-        assertEquals(View.GONE, b.secondIcon.visibility)
-        b.conLineBottom.performClick()
+        assertEquals(View.VISIBLE, b.coolIcon.visibility)
+        assertEquals(View.GONE, b.notGoodIcon.visibility)
+        b.bgNotGood.performClick()
         b.executePendingBindings()
         assertEquals(1, a.connectState.get())
-        assertEquals(View.GONE, b.keepOpenBg.visibility)
-        assertEquals(View.VISIBLE, b.secondIcon.visibility)
+        assertEquals(View.GONE, b.coolIcon.visibility)
+        assertEquals(View.VISIBLE, b.notGoodIcon.visibility)
     }
 
     @Test
@@ -179,17 +179,17 @@ class ScreensResultTest {
         val tryAgain = open<ConnectFailActivity>(Intent().putExtra("status", "connect time out"))
         assertEquals("United States", text(tryAgain, R.id.tryAgainLinkName))
         val options = binding<ConnectFailBinding>(tryAgain)
-        options.background.performClick()
+        options.bgTryAgain.performClick()
         options.executePendingBindings()
-        assertTrue(options.background.isSelected)
-        assertFalse(options.divider.isSelected)
+        assertTrue(options.bgTryAgain.isSelected)
+        assertFalse(options.bgBetterConnection.isSelected)
         tryAgain.findViewById<View>(R.id.btnReconnect).performClick()
         assertEquals(101, shadowOf(tryAgain).resultCode)
         assertEquals(JsonUtils.toJsonSimple(VpnSessionState.defaultServer),
             shadowOf(tryAgain).resultIntent.getStringExtra("selcetServer"))
 
         val better = open<ConnectFailActivity>()
-        binding<ConnectFailBinding>(better).divider.performClick()
+        binding<ConnectFailBinding>(better).bgBetterConnection.performClick()
         better.findViewById<View>(R.id.btnReconnect).performClick()
         assertEquals(102, shadowOf(better).resultCode)
         assertEquals(JsonUtils.toJsonSimple(VpnSessionState.selectedServer),

@@ -137,7 +137,7 @@ class VpnConnectionTest {
         assertNull(started(ConnectSuccessNoUsActivity::class.java))
         idle(Duration.ofSeconds(5)) // the session countdown runs; home shows its time
         val shown = DataBindingUtil.getBinding<MainActivityBinding>(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-            .titleText.text.toString()
+            .vpnConnectedTime.text.toString()
         assertEquals(a.elapsedTime.get(), shown)
         assertNotEquals("00:00:00", shown)
     }

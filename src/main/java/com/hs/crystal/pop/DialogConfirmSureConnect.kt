@@ -25,11 +25,11 @@ class DialogConfirmSureConnect(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView) as TripleTextBinding?
         binding?.executePendingBindings()
-        // thirdText confirms and firstText cancels; both close the dialog.
-        binding?.thirdText?.setOnClickListener {
+        // sure confirms and cancel cancels; both close the dialog.
+        binding?.sure?.setOnClickListener {
             onConfirmClick(it)
         }
-        binding?.firstText?.setOnClickListener {
+        binding?.cancel?.setOnClickListener {
             onCancelClick(it)
         }
     }

@@ -9,7 +9,7 @@ import app.binding.ThreeLabelBinding
 
 class DialogChooseServer(context: Context) : CenterPopupView(context) {
     /**
-     * Optional; when null, tapping labelC only closes the dialog.
+     * Optional; when null, tapping sure only closes the dialog.
      */
     var eventListence: OnConfirmListener? = null
     private var binding: ThreeLabelBinding? = null
@@ -22,11 +22,11 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = DataBindingUtil.bind(this.popupImplView) as ThreeLabelBinding?
         binding?.executePendingBindings()
-        // labelC confirms and labelA cancels; both close the dialog afterwards.
-        binding?.labelC?.setOnClickListener {
+        // sure confirms and cancel cancels; both close the dialog afterwards.
+        binding?.sure?.setOnClickListener {
             onConfirmClick(it)
         }
-        binding?.labelA?.setOnClickListener {
+        binding?.cancel?.setOnClickListener {
             onCancelClick(it)
         }
     }

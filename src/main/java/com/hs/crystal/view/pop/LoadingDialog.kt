@@ -27,7 +27,7 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
         drawable?.setLoopLimit(Int.MAX_VALUE)
         // Stopping before attaching means every show restarts playback from a stopped state.
         drawable?.stop()
-        binding?.icon?.setImageDrawable(drawable)
+        binding?.loading?.setImageDrawable(drawable)
         drawable?.start()
     }
 
