@@ -29,16 +29,16 @@ public class AppProgressBinding extends ProgressImageBinding{
 
     public long dirtyFlags = -1L;
 
-    public AppProgressBinding(DataBindingComponent researchComponent, View research) {
-        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 4, null, viewIds));
+    public AppProgressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
-    public AppProgressBinding(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public AppProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must be a RoundImageView and slot 3 a ProgressBar, otherwise these casts throw
         // ClassCastException.
-        super(TSC_obj, file46, 0 , (RoundImageView) file47[1], (TextView) file47[2], (ProgressBar) file47[3]);
-        this.rootLayout = (ConstraintLayout) file47[0];
+        super(bindingComponent, root, 0 , (RoundImageView) bindings[1], (TextView) bindings[2], (ProgressBar) bindings[3]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(file46);
+        setRootTag(root);
         invalidateAll();
     }
     /**

@@ -33,14 +33,14 @@ public class BaseRecyclerBindingImpl extends BaseRecyclerBinding{
      */
     public long dirtyFlags = -1L;
 
-    public BaseRecyclerBindingImpl(DataBindingComponent researchComponent, View research) {
-        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 5, null, viewIds));
+    public BaseRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
-    public BaseRecyclerBindingImpl(DataBindingComponent TSC_obj, View file46, Object[] file47) {
-        super(TSC_obj, file46, 0 , (ImageView) file47[1], (TextView) file47[2], (View) file47[3], (RecyclerView) file47[4]);
-        this.rootLayout = (ConstraintLayout) file47[0];
+    public BaseRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0 , (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[3], (RecyclerView) bindings[4]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(file46);
+        setRootTag(root);
         invalidateAll();
     }
     /**

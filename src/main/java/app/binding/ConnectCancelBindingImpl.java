@@ -52,55 +52,55 @@ public class ConnectCancelBindingImpl extends ConnectCancelBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ConnectCancelBindingImpl(DataBindingComponent researchComponent, View research) {
-        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 32, null, viewIds));
+    public ConnectCancelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, viewIds));
     }
-    public ConnectCancelBindingImpl(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public ConnectCancelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only the activity's connect state is
         // observed, registered as local field 0.
-        super(TSC_obj, file46, 1
-                , (FrameLayout) file47[31]
-                , (ImageView) file47[29]
-                , (TextView) file47[30]
-                , (ImageView) file47[7]
-                , (View) file47[28]
-                , (View) file47[1]
-                , (View) file47[4]
-                , (View) file47[10]
-                , (ImageView) file47[2]
-                , (TextView) file47[3]
-                , (TextView) file47[9]
-                , (TextView) file47[26]
-                , (TextView) file47[27]
-                , (TextView) file47[18]
-                , (TextView) file47[19]
-                , (TextView) file47[15]
-                , (TextView) file47[16]
-                , (View) file47[14]
-                , (View) file47[17]
-                , (View) file47[22]
-                , (View) file47[25]
-                , (ImageView) file47[5]
-                , (TextView) file47[6]
-                , (TextView) file47[23]
-                , (TextView) file47[24]
-                , (TextView) file47[12]
-                , (TextView) file47[13]
-                , (TextView) file47[20]
-                , (TextView) file47[21]
-                , (TextView) file47[8]
-                , (ImageView) file47[11]
+        super(bindingComponent, root, 1
+                , (FrameLayout) bindings[31]
+                , (ImageView) bindings[29]
+                , (TextView) bindings[30]
+                , (ImageView) bindings[7]
+                , (View) bindings[28]
+                , (View) bindings[1]
+                , (View) bindings[4]
+                , (View) bindings[10]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[9]
+                , (TextView) bindings[26]
+                , (TextView) bindings[27]
+                , (TextView) bindings[18]
+                , (TextView) bindings[19]
+                , (TextView) bindings[15]
+                , (TextView) bindings[16]
+                , (View) bindings[14]
+                , (View) bindings[17]
+                , (View) bindings[22]
+                , (View) bindings[25]
+                , (ImageView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[23]
+                , (TextView) bindings[24]
+                , (TextView) bindings[12]
+                , (TextView) bindings[13]
+                , (TextView) bindings[20]
+                , (TextView) bindings[21]
+                , (TextView) bindings[8]
+                , (ImageView) bindings[11]
         );
         // Binding tags have already been read by mapBindings, so each tag is cleared here.
         this.bgCool.setTag(null);
         this.bgNotGood.setTag(null);
         this.coolIcon.setTag(null);
         this.coolTxt.setTag(null);
-        this.rootLayout = (ConstraintLayout) file47[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.notGoodIcon.setTag(null);
         this.notGoodTxt.setTag(null);
-        setRootTag(file46);
+        setRootTag(root);
         invalidateAll();
     }
     /**

@@ -30,22 +30,22 @@ public abstract class ConnectFailBinding extends ViewDataBinding {
     public final TextView tryAgainTitle;
     public final TextView vpnInfoNetStatus;
 
-    public ConnectFailBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, TextView file49, TextView file50, View file51, View file52, TextView file53, TextView file54, ImageView file55, TextView file56, TextView file57, TextView file58, TextView file59, TextView file60) {
-        super(TSC_obj, file46, fileLayouts);
-        this.back = file47;
-        this.betterConnection = file48;
-        this.betterConnectionLinkName = file49;
-        this.betterConnectionTitle = file50;
-        this.bgBetterConnection = file51;
-        this.bgTryAgain = file52;
-        this.btnReconnect = file53;
-        this.currentTime = file54;
-        this.tipIcon = file55;
-        this.title = file56;
-        this.tryAgain = file57;
-        this.tryAgainLinkName = file58;
-        this.tryAgainTitle = file59;
-        this.vpnInfoNetStatus = file60;
+    public ConnectFailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, TextView betterConnection, TextView betterConnectionLinkName, TextView betterConnectionTitle, View bgBetterConnection, View bgTryAgain, TextView btnReconnect, TextView currentTime, ImageView tipIcon, TextView title, TextView tryAgain, TextView tryAgainLinkName, TextView tryAgainTitle, TextView vpnInfoNetStatus) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.betterConnection = betterConnection;
+        this.betterConnectionLinkName = betterConnectionLinkName;
+        this.betterConnectionTitle = betterConnectionTitle;
+        this.bgBetterConnection = bgBetterConnection;
+        this.bgTryAgain = bgTryAgain;
+        this.btnReconnect = btnReconnect;
+        this.currentTime = currentTime;
+        this.tipIcon = tipIcon;
+        this.title = title;
+        this.tryAgain = tryAgain;
+        this.tryAgainLinkName = tryAgainLinkName;
+        this.tryAgainTitle = tryAgainTitle;
+        this.vpnInfoNetStatus = vpnInfoNetStatus;
     }
     /**
      * Implementations store the activity and schedule a rebind so the views reflect it.

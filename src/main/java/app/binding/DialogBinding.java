@@ -21,20 +21,20 @@ public class DialogBinding extends TripleTextBinding{
 
     public final ConstraintLayout rootLayout;
 
-    public DialogBinding(DataBindingComponent researchComponent, View research) {
-        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 4, null, viewIds));
+    public DialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
-    public DialogBinding(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matters here. The first view argument gets slot 3 (cancel), then content (slot 1),
         // then sure (slot 2).
-        super(TSC_obj, file46, 0
-                , (TextView) file47[3]
-                , (TextView) file47[1]
-                , (TextView) file47[2]
+        super(bindingComponent, root, 0
+                , (TextView) bindings[3]
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
         );
-        this.rootLayout = (ConstraintLayout) file47[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(file46);
+        setRootTag(root);
         invalidateAll();
     }
     /**

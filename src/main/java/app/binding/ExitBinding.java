@@ -49,7 +49,7 @@ public class ExitBinding extends TwoTextViewBinding {
         // base class.
         super(component, contentView, 0, (TextView)values[1], (TextView)values[2]);
         rootLayout = (ConstraintLayout)values[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
 
         setRootTag(contentView);
         invalidateAll();

@@ -22,15 +22,15 @@ public abstract class ExtendedRecyclerBinding extends ViewDataBinding {
     public final RecyclerView vpnGeneralList;
     public final TextView vpnGeneralTitle;
 
-    public ExtendedRecyclerBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, View file49, RecyclerView file50, TextView file51, View file52, RecyclerView file53, TextView file54) {
-        super(TSC_obj, file46, fileLayouts);
-        this.back = file47;
-        this.title = file48;
-        this.vpnConnectionBg = file49;
-        this.vpnConnectionList = file50;
-        this.vpnConnectionTitle = file51;
-        this.vpnGeneralBg = file52;
-        this.vpnGeneralList = file53;
-        this.vpnGeneralTitle = file54;
+    public ExtendedRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, TextView title, View vpnConnectionBg, RecyclerView vpnConnectionList, TextView vpnConnectionTitle, View vpnGeneralBg, RecyclerView vpnGeneralList, TextView vpnGeneralTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.title = title;
+        this.vpnConnectionBg = vpnConnectionBg;
+        this.vpnConnectionList = vpnConnectionList;
+        this.vpnConnectionTitle = vpnConnectionTitle;
+        this.vpnGeneralBg = vpnGeneralBg;
+        this.vpnGeneralList = vpnGeneralList;
+        this.vpnGeneralTitle = vpnGeneralTitle;
     }
 }

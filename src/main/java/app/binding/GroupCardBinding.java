@@ -26,18 +26,18 @@ public abstract class GroupCardBinding extends ViewDataBinding {
     public final ImageView vpnServerMapIcon;
     public final TextView vpnServerTxt;
 
-    public GroupCardBinding(Object TSC_obj, View file46, int fileLayouts, Group file47, TextView file48, ConstraintLayout file49, TextView file50, TextView file51, ImageView file52, TextView file53, ImageView file54, ImageView file55, ImageView file56, TextView file57) {
-        super(TSC_obj, file46, fileLayouts);
-        this.groupTip = file47;
-        this.vpnDelay = file48;
-        this.container = file49;
-        this.vpnInfoName = file50;
-        this.vpnInfoNetStatus = file51;
-        this.vpnInfoTipIcon = file52;
-        this.vpnInfoTipTxt = file53;
-        this.vpnInfoYouJ = file54;
-        this.vpnServerIcon = file55;
-        this.vpnServerMapIcon = file56;
-        this.vpnServerTxt = file57;
+    public GroupCardBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupTip, TextView vpnDelay, ConstraintLayout container, TextView vpnInfoName, TextView vpnInfoNetStatus, ImageView vpnInfoTipIcon, TextView vpnInfoTipTxt, ImageView vpnInfoYouJ, ImageView vpnServerIcon, ImageView vpnServerMapIcon, TextView vpnServerTxt) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.groupTip = groupTip;
+        this.vpnDelay = vpnDelay;
+        this.container = container;
+        this.vpnInfoName = vpnInfoName;
+        this.vpnInfoNetStatus = vpnInfoNetStatus;
+        this.vpnInfoTipIcon = vpnInfoTipIcon;
+        this.vpnInfoTipTxt = vpnInfoTipTxt;
+        this.vpnInfoYouJ = vpnInfoYouJ;
+        this.vpnServerIcon = vpnServerIcon;
+        this.vpnServerMapIcon = vpnServerMapIcon;
+        this.vpnServerTxt = vpnServerTxt;
     }
 }

@@ -13,18 +13,18 @@ public class LinearBinding extends ContainerBinding {
      * This is null because no view is found by id. The only slot is the root.
      */
     public static final SparseIntArray viewIds = null;
-    public LinearBinding(DataBindingComponent researchComponent, View research) {
-        this(researchComponent, research, ViewDataBinding.mapBindings(researchComponent, research, 1, null, viewIds));
+    public LinearBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIds));
     }
 
-    public LinearBinding(DataBindingComponent TSC_obj, View file46, Object[] file47) {
+    public LinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root itself. It must be a LinearLayout and becomes container.
-        super(TSC_obj, file46, 0
-                , (LinearLayout) file47[0]
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[0]
         );
         // The root's binding tag has been read by mapBindings, so it is cleared here.
         this.container.setTag(null);
-        setRootTag(file46);
+        setRootTag(root);
         invalidateAll();
     }
 

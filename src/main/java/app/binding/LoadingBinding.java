@@ -47,7 +47,7 @@ public class LoadingBinding extends ImageOnlyBinding {
     public LoadingBinding(DataBindingComponent component, View contentView, Object[] values) {
         super(component, contentView, 0, (ImageView)values[1]);
         loadingLayout = (LinearLayout)values[0];
-        loadingLayout.setTag((Object)null);
+        loadingLayout.setTag(null);
 
         setRootTag(contentView);
         // Called last, after every view field is assigned, so the first rebind sees a complete

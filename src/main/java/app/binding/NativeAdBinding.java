@@ -23,14 +23,14 @@ public abstract class NativeAdBinding extends ViewDataBinding {
     public final TextView adTitle;
     public final NativeAdView adView;
 
-    public NativeAdBinding(Object TSC_obj, View file46, int fileLayouts, TextView file47, TextView file48, ImageView file49, MediaView file50, TextView file51, TextView file52, NativeAdView file53) {
-        super(TSC_obj, file46, fileLayouts);
-        this.adClick = file47;
-        this.adContent = file48;
-        this.adIcon = file49;
-        this.adMedia = file50;
-        this.adTip = file51;
-        this.adTitle = file52;
-        this.adView = file53;
+    public NativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adClick, TextView adContent, ImageView adIcon, MediaView adMedia, TextView adTip, TextView adTitle, NativeAdView adView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adClick = adClick;
+        this.adContent = adContent;
+        this.adIcon = adIcon;
+        this.adMedia = adMedia;
+        this.adTip = adTip;
+        this.adTitle = adTitle;
+        this.adView = adView;
     }
 }

@@ -17,11 +17,11 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
     public final View vpnConnectionBg;
     public final RecyclerView vpnConnectionList;
 
-    public RecyclerCardBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, View file49, RecyclerView file50) {
-        super(TSC_obj, file46, fileLayouts);
-        this.back = file47;
-        this.title = file48;
-        this.vpnConnectionBg = file49;
-        this.vpnConnectionList = file50;
+    public RecyclerCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, TextView title, View vpnConnectionBg, RecyclerView vpnConnectionList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.title = title;
+        this.vpnConnectionBg = vpnConnectionBg;
+        this.vpnConnectionList = vpnConnectionList;
     }
 }

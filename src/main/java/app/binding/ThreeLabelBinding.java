@@ -15,10 +15,10 @@ public abstract class ThreeLabelBinding extends ViewDataBinding {
     public final TextView content;
     public final TextView sure;
 
-    public ThreeLabelBinding(Object TSC_obj, View file46, int fileLayouts, TextView file47, TextView file48, TextView file49) {
-        super(TSC_obj, file46, fileLayouts);
-        this.cancel = file47;
-        this.content = file48;
-        this.sure = file49;
+    public ThreeLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancel, TextView content, TextView sure) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancel = cancel;
+        this.content = content;
+        this.sure = sure;
     }
 }

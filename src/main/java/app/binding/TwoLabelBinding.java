@@ -14,9 +14,9 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     public final TextView title;
     public final TextView value;
 
-    public TwoLabelBinding(Object TSC_obj, View file46, int fileLayouts, TextView file47, TextView file48) {
-        super(TSC_obj, file46, fileLayouts);
-        this.title = file47;
-        this.value = file48;
+    public TwoLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView value) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.value = value;
     }
 }

@@ -50,7 +50,7 @@ public class UserCardBinding extends UserCardBaseBinding {
         // cancel, copy, userId, userIdNum.
         super(component, contentView, 0, (ImageView)values[1], (ImageView)values[5], (TextView)values[4], (TextView)values[2], (TextView)values[3]);
         rootLayout = (ConstraintLayout)values[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
 
         setRootTag(contentView);
         invalidateAll();

@@ -53,7 +53,7 @@ public class VpnInfoBinding extends WebPageBinding {
         // takes them in a different order.
         super(component, contentView, 0, (ImageView)values[1], (ImageView)values[3], (TextView)values[2], (RecyclerView)values[5], (RoundWebView)values[4]);
         rootLayout = (ConstraintLayout)values[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
 
         setRootTag(contentView);
         // Runs after rootLayout is assigned, so the scheduled bind never sees a missing root.

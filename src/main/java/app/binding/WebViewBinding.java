@@ -19,11 +19,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final ConstraintLayout topLayout;
     public final WebView webView;
 
-    public WebViewBinding(Object TSC_obj, View file46, int fileLayouts, ImageView file47, TextView file48, ConstraintLayout file49, WebView file50) {
-        super(TSC_obj, file46, fileLayouts);
-        this.back = file47;
-        this.title = file48;
-        this.topLayout = file49;
-        this.webView = file50;
+    public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, TextView title, ConstraintLayout topLayout, WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.back = back;
+        this.title = title;
+        this.topLayout = topLayout;
+        this.webView = webView;
     }
 }
