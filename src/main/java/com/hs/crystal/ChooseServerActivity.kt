@@ -63,7 +63,7 @@ class ChooseServerActivity : BaseActivity() {
         selectedDesignation = selected?.simplicityDesignation ?: "us"
         binding?.back?.setOnClickListener { handleBackAction() }
         val intent2 = Intent(this, OpenVPNService::class.java)
-        intent2.action = "de.blinkt.openvpn.START_SERVICE"
+        intent2.action = OpenVPNService.START_SERVICE
         // BIND_AUTO_CREATE starts OpenVPNService if it isn't running. The binder arrives
         // asynchronously in serviceConnection.
         bindService(intent2, serviceConnection, BIND_AUTO_CREATE)
@@ -79,9 +79,8 @@ class ChooseServerActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Action 0 is KeyEvent.ACTION_DOWN. A press of Back is consumed and routed to
-        // handleBackAction.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == 0) {
+        // A press of Back is consumed and routed to handleBackAction.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             handleBackAction()
             return true
         }

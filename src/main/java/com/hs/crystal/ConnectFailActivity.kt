@@ -53,12 +53,12 @@ class ConnectFailActivity : BaseActivity() {
     }
 
     /**
-     * A press of Back closes the screen with 103, which equals RESULT_CLOSE (0x67),
-     * so the caller sees the same result as from the close button.
+     * A press of Back closes the screen with RESULT_CLOSE, so the caller sees the same result as
+     * from the close button.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN){
-            setResult(103)
+            setResult(RESULT_CLOSE)
             finish()
             return true
         }
@@ -118,13 +118,10 @@ class ConnectFailActivity : BaseActivity() {
         })
     }
 
-    /**
-     * In decimal these are 101, 102 and 103.
-     */
     companion object{
-        private const val RESULT_CLOSE = 0x67
-        private const val RESULT_SELECTED_SERVER = 0x66
-        private const val RESULT_DEFAULT_SERVER = 0x65
+        private const val RESULT_CLOSE = 103
+        private const val RESULT_SELECTED_SERVER = 102
+        private const val RESULT_DEFAULT_SERVER = 101
     }
 
 }

@@ -839,7 +839,7 @@ class MainActivity : BaseActivity() {
             fileData.toString(Charsets.UTF_8)
         }
         // The file name and its contents are stored in the profile in place of the path.
-        return "[[NAME]]" + possibleFile.name + "[[INLINE]]" + data
+        return VpnProfile.DISPLAYNAME_TAG + possibleFile.name + VpnProfile.INLINE_TAG + data
     }
 
     private fun readFileBytes(file: File): ByteArray {
@@ -993,7 +993,7 @@ class MainActivity : BaseActivity() {
         ProfileManager.setTemporaryProfile(this, mResult)
         ProfileManager.startProfile(mResult, baseContext, "")
         val intent = Intent(this, OpenVPNService::class.java)
-        intent.action = "de.blinkt.openvpn.START_SERVICE"
+        intent.action = OpenVPNService.START_SERVICE
         // BIND_AUTO_CREATE starts the service if needed. vpnService stays null until
         // onServiceConnected runs.
         bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE)

@@ -62,17 +62,16 @@ public class RoundImageView extends AppCompatImageView {
 
         // 1.获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageViews, defStyleAttr, 0);
-        // Attributes are read by index, so these numbers must follow the order of RoundImageViews.
         // The shape defaults to oval and the uniform corner radius to 10dp.
-        shapeType = ta.getInt(7, TYPE_OVAL);
-        borderColor = ta.getColor(0, 0);
-        borderWidth = ta.getDimension(1, 0f);
-        cornerRadius = ta.getDimension(2,
+        shapeType = ta.getInt(R.styleable.RoundImageViews_types, TYPE_OVAL);
+        borderColor = ta.getColor(R.styleable.RoundImageViews_border_color, 0);
+        borderWidth = ta.getDimension(R.styleable.RoundImageViews_border_width, 0f);
+        cornerRadius = ta.getDimension(R.styleable.RoundImageViews_corner_radius,
                 dpToPx(10));
-        topLeftRadius = ta.getDimension(4, 0);
-        bottomLeftRadius = ta.getDimension(3, 0);
-        topRightRadius = ta.getDimension(6, 0);
-        bottomRightRadius = ta.getDimension(5, 0);
+        topLeftRadius = ta.getDimension(R.styleable.RoundImageViews_leftTop_corner_radius, 0);
+        bottomLeftRadius = ta.getDimension(R.styleable.RoundImageViews_leftBottom_corner_radius, 0);
+        topRightRadius = ta.getDimension(R.styleable.RoundImageViews_rightTop_corner_radius, 0);
+        bottomRightRadius = ta.getDimension(R.styleable.RoundImageViews_rightBottom_corner_radius, 0);
         ta.recycle();
 
         // 2.初始化画笔

@@ -45,22 +45,21 @@ public class RoundWebView extends WebView implements RoundRadius {
     public RoundWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Indices refer to entries of RoundFrameLayout and must follow its order.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, 0, 0);
         try {
             // The radius may be given either as a dimension or as a plain integer
             float radius_;
             // A value without a unit is taken as a raw number with no density conversion.
-            if (ta.peekValue(2) != null &&
-                    ta.peekValue(2).type == TypedValue.TYPE_DIMENSION) {
-                radius_ = ta.getDimension(2, 0);
+            if (ta.peekValue(R.styleable.RoundFrameLayout_rd_radius) != null &&
+                    ta.peekValue(R.styleable.RoundFrameLayout_rd_radius).type == TypedValue.TYPE_DIMENSION) {
+                radius_ = ta.getDimension(R.styleable.RoundFrameLayout_rd_radius, 0);
             } else {
-                radius_ = ta.getInteger(2, 0);
+                radius_ = ta.getInteger(R.styleable.RoundFrameLayout_rd_radius, 0);
             }
-            float topLeftRadius_ = ta.getDimension(3, defaultRadius);
-            float topRightRadius_ = ta.getDimension(4, defaultRadius);
-            float bottomLeftRadius_ = ta.getDimension(0, defaultRadius);
-            float bottomRightRadius_ = ta.getDimension(1, defaultRadius);
+            float topLeftRadius_ = ta.getDimension(R.styleable.RoundFrameLayout_rd_top_left_radius, defaultRadius);
+            float topRightRadius_ = ta.getDimension(R.styleable.RoundFrameLayout_rd_top_right_radius, defaultRadius);
+            float bottomLeftRadius_ = ta.getDimension(R.styleable.RoundFrameLayout_rd_bottom_left_radius, defaultRadius);
+            float bottomRightRadius_ = ta.getDimension(R.styleable.RoundFrameLayout_rd_bottom_right_radius, defaultRadius);
             radiusDelegate = new RoundRadiusDelegate.Builder()
                     .radius(radius_)
                     .topLeftRadius(topLeftRadius_)
