@@ -2,6 +2,7 @@ package app.connection;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -10,6 +11,5 @@ import java.util.Set;
  */
 public interface ConnectionListener {
   void onConnectionFailed(ConnectionResult connectionResult);
-  void onAuthorized(com.google.android.gms.common.internal.sztu4e28zt_2 client,
-      Set<Scope> allowedScopes);
+  void onAuthorized(IAccountAccessor accountAccessor, Set<Scope> allowedScopes);
 }

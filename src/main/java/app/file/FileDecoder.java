@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import app.option.ModelLoader;
+import app.option.ResourceDecoder;
 import app.option.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class FileModelLoader implements ModelLoader<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 
     @Override
     public boolean handles(@NonNull File file, @NonNull Options options) {
@@ -17,7 +17,7 @@ public class FileModelLoader implements ModelLoader<File, File> {
     }
 
     @Override
-    public Resource<File> buildLoadData(@NonNull File data, int width, int height, @NonNull Options options) {
-        return new FileFetcher(data);
+    public Resource<File> decode(@NonNull File data, int width, int height, @NonNull Options options) {
+        return new FileResource(data);
     }
 }

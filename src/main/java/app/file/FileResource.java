@@ -4,8 +4,8 @@ import java.io.File;
 
 import com.bumptech.glide.load.resource.SimpleResource;
 
-public class FileFetcher extends SimpleResource<File> {
-    public FileFetcher(File data) {
+public class FileResource extends SimpleResource<File> {
+    public FileResource(File data) {
         super(data);
     }
 }
