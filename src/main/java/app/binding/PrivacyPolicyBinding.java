@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.hs.crystal.PrivacyPolicyActivity;
 
 /**
- * Binds the policy layout: back and title get click listeners that forward to the handler
+ * Binds the policy layout: back and goIt get click listeners that forward to the handler
  * variable.
  */
 public class PrivacyPolicyBinding extends ViewDataBinding {
     public final ImageView back;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView content;
 
-    public final TextView title;
-    public final TextView  content;
+    public final TextView goIt;
+    public final TextView  title;
 
     /**
      * Null until setHandler is used, because the constructor does not assign it.
@@ -36,22 +36,22 @@ public class PrivacyPolicyBinding extends ViewDataBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    public PrivacyPolicyBinding.ContentClickListener mContentClickListener;
-    public PrivacyPolicyBinding.BackClickListener mBackClickListener;
+    public PrivacyPolicyBinding.AgreeClickListener mAgreeClickListener;
+    public PrivacyPolicyBinding.DeclineClickListener mDeclineClickListener;
 
     public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        // 5 slots: index 0 is the root, 1–2 are the tagged back and title views, and 3–4 come from
+        // 5 slots: index 0 is the root, 1–2 are the tagged back and goIt views, and 3–4 come from
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
     public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.back = (android.widget.ImageView) bindings[1];
-        this.scrollView = (androidx.core.widget.NestedScrollView) bindings[4];
-        this.title = (android.widget.TextView) bindings[2];
-        this.content = (android.widget.TextView) bindings[3];
+        this.content = (androidx.core.widget.NestedScrollView) bindings[4];
+        this.goIt = (android.widget.TextView) bindings[2];
+        this.title = (android.widget.TextView) bindings[3];
         this.back.setTag(null);
-        this.title.setTag(null);
+        this.goIt.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -104,8 +104,8 @@ public class PrivacyPolicyBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler Handler = this.mHandler;
-        PrivacyPolicyBinding.ContentClickListener contentClickListenerValue = null;
-        PrivacyPolicyBinding.BackClickListener backClickListenerValue = null;
+        PrivacyPolicyBinding.AgreeClickListener agreeClickListenerValue = null;
+        PrivacyPolicyBinding.DeclineClickListener declineClickListenerValue = null;
 
         // 0x3 covers both bits, so either a new handler or a full rebind recomputes both
         // listeners.
@@ -114,41 +114,41 @@ public class PrivacyPolicyBinding extends ViewDataBinding {
                 if (Handler != null) {
                     // Each listener is created once and reused; with no handler both stay null and
                     // the views lose their listeners.
-                    contentClickListenerValue = (((mContentClickListener == null) ? (mContentClickListener = new PrivacyPolicyBinding.ContentClickListener()) : mContentClickListener).withHandler(Handler));
-                    backClickListenerValue = (((mBackClickListener == null) ? (mBackClickListener = new PrivacyPolicyBinding.BackClickListener()) : mBackClickListener).withHandler(Handler));
+                    agreeClickListenerValue = (((mAgreeClickListener == null) ? (mAgreeClickListener = new PrivacyPolicyBinding.AgreeClickListener()) : mAgreeClickListener).withHandler(Handler));
+                    declineClickListenerValue = (((mDeclineClickListener == null) ? (mDeclineClickListener = new PrivacyPolicyBinding.DeclineClickListener()) : mDeclineClickListener).withHandler(Handler));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.back.setOnClickListener(backClickListenerValue);
-            // A tap on title goes to onAgreeClick.
-            this.title.setOnClickListener(contentClickListenerValue);
+            this.back.setOnClickListener(declineClickListenerValue);
+            // A tap on goIt goes to onAgreeClick.
+            this.goIt.setOnClickListener(agreeClickListenerValue);
         }
     }
     /**
      * onClick needs a non-null handler; withHandler returns null for a null handler, so such a
      * listener is never attached here.
      */
-    public static class ContentClickListener implements android.view.View.OnClickListener{
+    public static class AgreeClickListener implements android.view.View.OnClickListener{
         public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
             this.handler.onAgreeClick(arg0);
         }
-        public ContentClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
+        public AgreeClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
             this.handler = handler;
             // Returning null lets the caller clear the view's listener instead of attaching one
             // with no handler.
             return handler == null ? null : this;
         }
     }
-    public static class BackClickListener implements android.view.View.OnClickListener{
+    public static class DeclineClickListener implements android.view.View.OnClickListener{
         public com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
             this.handler.onDeclineClick(arg0);
         }
-        public BackClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
+        public DeclineClickListener withHandler(com.hs.crystal.PrivacyPolicyActivity.PolicyClickHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }

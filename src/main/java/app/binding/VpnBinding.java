@@ -31,9 +31,9 @@ public class VpnBinding extends MainActivityBinding {
         sViewsWithIds.put(com.hotpot.crystal.R.id.adLayout, 19);
     }
     // listeners
-    public VpnBinding.AdClickListener mActivityAdLayoutAndroidViewViewOnClickListener;
-    public VpnBinding.BackClickListener mActivityConnectContentAndroidViewViewOnClickListener;
-    public VpnBinding.RootClickListener mActivityOnClickAndroidViewViewOnClickListener;
+    public VpnBinding.MapClickListener mStateInfoOnMapClickAndroidViewViewOnClickListener;
+    public VpnBinding.StartClickListener mStateInfoOnStartClickAndroidViewViewOnClickListener;
+    public VpnBinding.SettingsClickListener mStateInfoOnSettingsClickAndroidViewViewOnClickListener;
 
     public VpnBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 20 slots: index 0 is the main layout, 1–4 are the tagged views, and 5–19 come from
@@ -123,7 +123,7 @@ public class VpnBinding extends MainActivityBinding {
         }
         return false;
     }
-    public final boolean onChangeElapsedTime(androidx.databinding.ObservableField<java.lang.String> ServerField, int fieldId) {
+    public final boolean onChangeElapsedTime(androidx.databinding.ObservableField<java.lang.String> ActivityElapsedTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,9 +150,9 @@ public class VpnBinding extends MainActivityBinding {
         com.hs.crystal.MainActivity.ButtonHandler stateInfo = this.stateInfo;
         androidx.databinding.ObservableField<java.lang.String> activityElapsedTime1 = null;
         com.hs.crystal.MainActivity activity = this.activity;
-        VpnBinding.AdClickListener activityAdLayoutAndroidViewViewOnClickListenerValue = null;
-        VpnBinding.BackClickListener activityConnectContentAndroidViewViewOnClickListenerValue = null;
-        VpnBinding.RootClickListener activityOnClickAndroidViewViewOnClickListenerValue = null;
+        VpnBinding.MapClickListener stateInfoOnMapClickAndroidViewViewOnClickListenerValue = null;
+        VpnBinding.StartClickListener stateInfoOnStartClickAndroidViewViewOnClickListenerValue = null;
+        VpnBinding.SettingsClickListener stateInfoOnSettingsClickAndroidViewViewOnClickListenerValue = null;
 
         // 0xd is 0x1 | 0x4 | 0x8: the field's value, the activity, or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -176,16 +176,16 @@ public class VpnBinding extends MainActivityBinding {
                     // Each listener is created once and reused, and withHandler points it at the
                     // current stateInfo; with stateInfo null all three stay null and the icons
                     // lose their listeners.
-                    activityAdLayoutAndroidViewViewOnClickListenerValue = (((mActivityAdLayoutAndroidViewViewOnClickListener == null) ? (mActivityAdLayoutAndroidViewViewOnClickListener = new VpnBinding.AdClickListener()) : mActivityAdLayoutAndroidViewViewOnClickListener).withHandler(stateInfo));
-                    activityConnectContentAndroidViewViewOnClickListenerValue = (((mActivityConnectContentAndroidViewViewOnClickListener == null) ? (mActivityConnectContentAndroidViewViewOnClickListener = new VpnBinding.BackClickListener()) : mActivityConnectContentAndroidViewViewOnClickListener).withHandler(stateInfo));
-                    activityOnClickAndroidViewViewOnClickListenerValue = (((mActivityOnClickAndroidViewViewOnClickListener == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new VpnBinding.RootClickListener()) : mActivityOnClickAndroidViewViewOnClickListener).withHandler(stateInfo));
+                    stateInfoOnMapClickAndroidViewViewOnClickListenerValue = (((mStateInfoOnMapClickAndroidViewViewOnClickListener == null) ? (mStateInfoOnMapClickAndroidViewViewOnClickListener = new VpnBinding.MapClickListener()) : mStateInfoOnMapClickAndroidViewViewOnClickListener).withHandler(stateInfo));
+                    stateInfoOnStartClickAndroidViewViewOnClickListenerValue = (((mStateInfoOnStartClickAndroidViewViewOnClickListener == null) ? (mStateInfoOnStartClickAndroidViewViewOnClickListener = new VpnBinding.StartClickListener()) : mStateInfoOnStartClickAndroidViewViewOnClickListener).withHandler(stateInfo));
+                    stateInfoOnSettingsClickAndroidViewViewOnClickListenerValue = (((mStateInfoOnSettingsClickAndroidViewViewOnClickListener == null) ? (mStateInfoOnSettingsClickAndroidViewViewOnClickListener = new VpnBinding.SettingsClickListener()) : mStateInfoOnSettingsClickAndroidViewViewOnClickListener).withHandler(stateInfo));
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.btnMaps.setOnClickListener(activityAdLayoutAndroidViewViewOnClickListenerValue);
-            this.btnSettings.setOnClickListener(activityOnClickAndroidViewViewOnClickListenerValue);
-            this.controlBg.setOnClickListener(activityConnectContentAndroidViewViewOnClickListenerValue);
+            this.btnMaps.setOnClickListener(stateInfoOnMapClickAndroidViewViewOnClickListenerValue);
+            this.btnSettings.setOnClickListener(stateInfoOnSettingsClickAndroidViewViewOnClickListenerValue);
+            this.controlBg.setOnClickListener(stateInfoOnStartClickAndroidViewViewOnClickListenerValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -197,37 +197,37 @@ public class VpnBinding extends MainActivityBinding {
      * onClick needs a non-null handler; withHandler returns null for a null handler, so such a
      * listener is never attached here.
      */
-    public static class AdClickListener implements android.view.View.OnClickListener{
+    public static class MapClickListener implements android.view.View.OnClickListener{
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
             this.handler.onMapClick(arg0);
         }
-        public AdClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
+        public MapClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;
             // Returning null lets the caller clear the view's listener instead of attaching one
             // with no handler.
             return handler == null ? null : this;
         }
     }
-    public static class BackClickListener implements android.view.View.OnClickListener{
+    public static class StartClickListener implements android.view.View.OnClickListener{
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
             this.handler.onStartClick(arg0);
         }
-        public BackClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
+        public StartClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
     }
-    public static class RootClickListener implements android.view.View.OnClickListener{
+    public static class SettingsClickListener implements android.view.View.OnClickListener{
         public com.hs.crystal.MainActivity.ButtonHandler handler;
         @Override
         public void onClick(android.view.View arg0) {
             this.handler.onSettingsClick(arg0);
         }
-        public RootClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
+        public SettingsClickListener withHandler(com.hs.crystal.MainActivity.ButtonHandler handler) {
             this.handler = handler;
             return handler == null ? null : this;
         }
