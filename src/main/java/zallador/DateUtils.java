@@ -72,7 +72,6 @@ public class DateUtils {
         long seconds = (duration % (1000 * 60)) / 1000;
 
         // 构建时间字符串
-        String today = String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
-        return today;
+        return String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
     }
 }

@@ -24,6 +24,7 @@ import com.hs.crystal.entity.AppConfigurationEntity
 import com.hs.crystal.entity.VPNListingEntity
 import com.hs.crystal.utils.JsonUtils
 import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
 import java.util.Locale
@@ -38,7 +39,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import retrofit2.Call
 
 class ChooseServerActivity : BaseActivity() {
-    private var vpnService: de.blinkt.openvpn.core.IOpenVPNServiceInternal? = null
+    private var vpnService: IOpenVPNServiceInternal? = null
     private var binding: ListBinding? = null
     private var serverAdapter: ServerListAdapter? = null
     private var servers: MutableList<VPNListingEntity.DataDTO> = ArrayList()
@@ -46,7 +47,7 @@ class ChooseServerActivity : BaseActivity() {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
           override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            vpnService = de.blinkt.openvpn.core.IOpenVPNServiceInternal.Stub.asInterface(service)
+            vpnService = IOpenVPNServiceInternal.Stub.asInterface(service)
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -62,13 +63,13 @@ class ChooseServerActivity : BaseActivity() {
         // With no default server stored, "us" is treated as selected and moved to the top.
         selectedDesignation = selected?.simplicityDesignation ?: "us"
         binding?.back?.setOnClickListener { handleBackAction() }
-        val intent2 = Intent(this, OpenVPNService::class.java)
-        intent2.action = OpenVPNService.START_SERVICE
+        val serviceIntent = Intent(this, OpenVPNService::class.java)
+        serviceIntent.action = OpenVPNService.START_SERVICE
         // BIND_AUTO_CREATE starts OpenVPNService if it isn't running. The binder arrives
         // asynchronously in serviceConnection.
-        bindService(intent2, serviceConnection, BIND_AUTO_CREATE)
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE)
         setupServerList()
-        fetchPrepareData()
+        fetchServerList()
         initAppConfig()
     }
 
@@ -89,32 +90,32 @@ class ChooseServerActivity : BaseActivity() {
 
     private fun applyServerList(str: String, isInit: Boolean = false) {
         // If the text doesn't parse, the current list and adapter are left untouched.
-        val enty: VPNListingEntity = JsonUtils.fromJson(str, VPNListingEntity::class.java) ?: return
+        val listing: VPNListingEntity = JsonUtils.fromJson(str, VPNListingEntity::class.java) ?: return
         // Cleared first because this runs twice: once with the cached list and again after the
         // network fetch. Without it the entries would be duplicated.
         if (!servers.isEmpty()) {
             servers.clear()
         }
-        servers.addAll(enty.data)
+        servers.addAll(listing.data)
         // Move the currently selected server to the top of the list
-        var findServer: VPNListingEntity.DataDTO? = null
+        var selectedServer: VPNListingEntity.DataDTO? = null
         // Removing inside the for-each is only valid because the loop breaks right after; going on
         // would throw ConcurrentModificationException.
         for (server in servers) {
             if (TextUtils.equals(selectedDesignation, server.simplicityDesignation)) {
                 servers.remove(server)
-                findServer = server
+                selectedServer = server
                 break
             }
         }
-        if (findServer != null) {
-            servers.add(0, findServer)
+        if (selectedServer != null) {
+            servers.add(0, selectedServer)
         }
         // Only on the first network load is the "us" entry stored as both the selected and the
         // default server. selectedDesignation itself is not changed here.
-        if (isInit && enty.data.isNotEmpty()) {
+        if (isInit && listing.data.isNotEmpty()) {
             val us =
-                enty.data.firstOrNull { TextUtils.equals("us", it.simplicityDesignation) }
+                listing.data.firstOrNull { TextUtils.equals("us", it.simplicityDesignation) }
             if (us != null) {
                 VpnSessionState.selectedServer = us
                 VpnSessionState.defaultServer = us
@@ -123,7 +124,7 @@ class ChooseServerActivity : BaseActivity() {
         serverAdapter?.setItems(servers)
     }
 
-    private fun submitAcknowledge() {
+    private fun fetchAdList() {
         val params = HashMap<String, Any?>()
         params["applyKey"] = VpnConfig.appId
         params["triggerId"] = DeviceUtils.getUserDeviceId()
@@ -158,10 +159,7 @@ class ChooseServerActivity : BaseActivity() {
                     showAdThenConnect(t)
                 } else {
                     // A null serialization is sent as an empty extra rather than a missing one.
-                    var jsonStr: String? = JsonUtils.toJsonSimple(t)
-                    if (jsonStr == null) {
-                        jsonStr = ""
-                    }
+                    val jsonStr = JsonUtils.toJsonSimple(t) ?: ""
                     val intent = Intent()
                     intent.putExtra("selcetServer", jsonStr)
                     intent.putExtra("showDialog", VpnStatus.isConnecting())
@@ -170,7 +168,7 @@ class ChooseServerActivity : BaseActivity() {
                 }
             }
         })
-        // Shows the cached list at once. fetchPrepareData replaces it only when nothing is cached.
+        // Shows the cached list at once. fetchServerList replaces it only when nothing is cached.
         applyServerList(VpnSessionState.serverListJson)
     }
 
@@ -178,9 +176,9 @@ class ChooseServerActivity : BaseActivity() {
 
     private fun initAppConfig() {
         // With information already held, the config request is skipped. Every path that reaches a
-        // request, success or failure, ends in submitAcknowledge.
+        // request, success or failure, ends in fetchAdList.
         if (SessionManager.getInstance()?.information != null) {
-            submitAcknowledge()
+            fetchAdList()
             return
         }
         val params = HashMap<String, Any?>()
@@ -195,7 +193,7 @@ class ChooseServerActivity : BaseActivity() {
             val call: Call<String>? = it.fetchAppConfig(token, params)
             call?.enqueue(object : ResponseCallback<String>() {
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    submitAcknowledge()
+                    fetchAdList()
                 }
 
                 override fun onSuccess(result: String) {
@@ -203,7 +201,7 @@ class ChooseServerActivity : BaseActivity() {
                         JsonUtils.fromJson(result, AppConfigurationEntity::class.java)
                     // A response that fails to parse stores null information.
                     SessionManager.getInstance()?.information = bean?.information
-                    submitAcknowledge()
+                    fetchAdList()
                 }
             })
         }
@@ -247,7 +245,7 @@ class ChooseServerActivity : BaseActivity() {
             })
     }
 
-    private fun fetchPrepareData() {
+    private fun fetchServerList() {
         // Any cached listing suppresses the network fetch, so the node list is requested only
         // while the cache is empty.
         if (!TextUtils.isEmpty(VpnSessionState.serverListJson)) {
@@ -295,10 +293,7 @@ class ChooseServerActivity : BaseActivity() {
                 }
 
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
-                    var jsonStr: String? = JsonUtils.toJsonSimple(t)
-                    if (jsonStr == null) {
-                        jsonStr = ""
-                    }
+                    val jsonStr = JsonUtils.toJsonSimple(t) ?: ""
                     val intent = Intent()
                     intent.putExtra("selcetServer", jsonStr)
                     intent.putExtra("showDialog", true)

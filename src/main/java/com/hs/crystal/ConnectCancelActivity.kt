@@ -40,22 +40,19 @@ class ConnectCancelActivity : BaseActivity() {
         binding?.currentTime?.text = DateUtils.getFormattedDate()
 
         // Falls back to "00:00:01" when the launching intent carries no serverTime extra.
-        var serverTime = intent.getStringExtra("serverTime") ?: "00:00:01"
+        val serverTime = intent.getStringExtra("serverTime") ?: "00:00:01"
 
         selectedPacking = VpnSessionState.defaultServer
         binding?.serverName?.text = selectedPacking?.appellationNames?.en
         binding?.ipName?.text = selectedPacking?.packingIp
         binding?.durationName?.text = serverTime
 
-        val countryFlags = VpnConfig.countryFlags
         // Uses the United States icon when no server is selected or its code has no entry in the
         // flag map.
-        val flag = countryFlags[selectedPacking?.simplicityDesignation] ?: R.mipmap.icon_united_states
+        val flag = VpnConfig.countryFlags[selectedPacking?.simplicityDesignation] ?: R.mipmap.icon_united_states
         binding?.vpnMaps?.setImageResource(flag)
 
-        val currentTime = DateUtils.getCurrentTime()
-
-        binding?.timeName?.text = currentTime
+        binding?.timeName?.text = DateUtils.getCurrentTime()
         binding?.securityName?.text = "High"
         binding?.deviceName?.text = DeviceUtils.getModel() ?: ""
 

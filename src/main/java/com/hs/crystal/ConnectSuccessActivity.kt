@@ -95,9 +95,7 @@ class ConnectSuccessActivity : BaseActivity() {
         super.onDestroy()
         // Unregisters the listener added in onCreate so ticks stop reaching this destroyed screen.
         SessionManager.getInstance()?.removeListener(timeListener)
-        if (nativeAd != null) {
-            nativeAd!!.destroy()
-        }
+        nativeAd?.destroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -125,12 +123,9 @@ class ConnectSuccessActivity : BaseActivity() {
         map.put("apparatusId", DeviceUtils.getUserDeviceId())
         map.put("andUid", DeviceUtils.getAndroidId() ?: "")
 
-        val vpsListingDTO = VpnSessionState.defaultServer
         // Sends 0 when no default server is set.
-        map.put("packingId", if (vpsListingDTO != null) vpsListingDTO.id else 0L)
-
-        val ipServerDTO = VpnSessionState.ipServer
-        map.put("hardwareId", ipServerDTO?.virtualMachineId ?: 0L)
+        map.put("packingId", VpnSessionState.defaultServer?.id ?: 0L)
+        map.put("hardwareId", VpnSessionState.ipServer?.virtualMachineId ?: 0L)
 
         map.put("connectStatus", 1)
         map.put("zone", Locale.getDefault().country.uppercase(Locale.getDefault()))
@@ -144,11 +139,9 @@ class ConnectSuccessActivity : BaseActivity() {
                 SpUtils.getInstance().getString("COMMON_DATA", "token", ""),
                 map
             )
-        if (call != null) {
-            call.enqueue(object : ResponseCallback<String>() {
-                override fun onSuccess(result: String) {}
-            })
-        }
+        call?.enqueue(object : ResponseCallback<String>() {
+            override fun onSuccess(result: String) {}
+        })
     }
 
     /**
@@ -171,17 +164,16 @@ class ConnectSuccessActivity : BaseActivity() {
                 }
 
                 override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
-                    val activity: ConnectSuccessActivity = this@ConnectSuccessActivity
                     // The finish is scheduled before the interstitial is shown, so the screen
                     // closes 1000 ms after this callback whether or not an ad appears. If the
                     // binding is null, nothing is posted and the screen stays open.
-                    activity.binding?.back?.postDelayed(
-                        Runnable { activity.finish() },
+                    binding?.back?.postDelayed(
+                        Runnable { finish() },
                         1000
                     )
 
                     if (isShow && interstitialAd != null) {
-                        AdManager.instance?.showFullScreenAd(activity, interstitialAd, true)
+                        AdManager.instance?.showFullScreenAd(this@ConnectSuccessActivity, interstitialAd, true)
                     }
                 }
 

@@ -88,11 +88,11 @@ class HotStartActivity : BaseActivity() {
                 AdManager.instance?.cacheInterstitial(this@HotStartActivity,6, VpnStatus.isVPNActive(), null)
             }
 
-            override fun onAdReady(interstitialAd: InterstitialAd?, ad_status: Boolean) {
-                Logger.log("AdLoadUtils ad show=$ad_status")
-                if (ad_status) {
+            override fun onAdReady(interstitialAd: InterstitialAd?, isShow: Boolean) {
+                Logger.log("AdLoadUtils ad show=$isShow")
+                if (isShow) {
                     if (!ActivityLauncher.isActivityDestroyed(this@HotStartActivity)) {
-                        Logger.log("AdLoadUtils hot isActivityDestroy=$ad_status")
+                        Logger.log("AdLoadUtils hot isActivityDestroy=$isShow")
                         if (interstitialAd != null) {
                             AdManager.instance?.showFullScreenAd(
                                 this@HotStartActivity,

@@ -83,7 +83,6 @@ class MainActivity : BaseActivity() {
     private var profileName: String? = null
     internal var userPassword: String? = null
     private var nativeAd: NativeAd? = null
-    @Transient
     private var pathSegments: List<String>? = null
     var serverTime: String = "00:00:00"
     val elapsedTime = ObservableField<String>("00:00:00")
@@ -101,7 +100,7 @@ class MainActivity : BaseActivity() {
     internal var resumeAdPending = false
     private var adClicked = false
     internal var inBackground = false
-    internal var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
+    internal var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * The last entry is null when the application context is not yet available.
      */
@@ -127,7 +126,7 @@ class MainActivity : BaseActivity() {
             MobileAds.setRequestConfiguration(request)
         }
 
-        vpnPermissionLauncher = registerForActivityResult(
+        resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it == null) {
@@ -152,7 +151,7 @@ class MainActivity : BaseActivity() {
                 // same launcher, so its result code is handled here too.
                 val intent = Intent(this@MainActivity, StartIndexActivity::class.java).
                 putExtra("index_data", false)
-                vpnPermissionLauncher?.launch(intent)
+                resultLauncher?.launch(intent)
             } else if (it.resultCode == 100) {
                 val server = it.data?.getStringExtra("selcetServer")
                 // With showDialog set, the user confirms in a dialog before the server is
@@ -190,7 +189,7 @@ class MainActivity : BaseActivity() {
             // Once the ad flow has begun, tapping shows the wait message instead of the server
             // chooser.
             if (!adRequested) {
-                vpnPermissionLauncher?.launch(
+                resultLauncher?.launch(
                     Intent(this@MainActivity, ChooseServerActivity::class.java)
                 )
             } else {
@@ -260,7 +259,7 @@ class MainActivity : BaseActivity() {
         // The lifecycle listener is unregistered before super.onDestroy.
         ActivityLauncher.unregister(MyApplication.getContext()?.getApplicationContext() as Application)
         super.onDestroy()
-        vpnPermissionLauncher = null
+        resultLauncher = null
         connectTimeoutTimer?.cancel()
         nativeAd?.destroy()
 
@@ -360,7 +359,7 @@ class MainActivity : BaseActivity() {
             binding?.startConnected?.postDelayed({ requestDisconnect() }, 2000L)
         } else {
             if (VpnSessionState.defaultServer == null) {
-                vpnPermissionLauncher?.launch(
+                resultLauncher?.launch(
                     Intent(this@MainActivity, ChooseServerActivity::class.java)
                 )
             } else {
@@ -407,30 +406,30 @@ class MainActivity : BaseActivity() {
         // Runs only after convertProfile has assigned vpnProfile in importConfig.
         vpnProfile!!.let {
             if (it.mPKCS12Filename != null) {
-                val fromEmbedded = findFileInStorage(it.mPKCS12Filename)
-                if (fromEmbedded != null) {
+                val pkcs12File = findFileInStorage(it.mPKCS12Filename)
+                if (pkcs12File != null) {
                     // A found PKCS12 file names the profile after the file, minus ".p12".
                     // Otherwise a fixed label is used.
-                    profileName = fromEmbedded.name.replace(".p12", "")
+                    profileName = pkcs12File.name.replace(".p12", "")
                 } else {
                     profileName = "Imported PKCS12"
                 }
             }
-            it.mCaFilename = resolveAssetPath(it.mCaFilename, FileType.CA_CERTIFICATE, false)
-            it.mClientCertFilename = resolveAssetPath(
+            it.mCaFilename = embedFile(it.mCaFilename, FileType.CA_CERTIFICATE, false)
+            it.mClientCertFilename = embedFile(
                 it.mClientCertFilename,
                 FileType.CLIENT_CERTIFICATE,
                 false
             )
-            it.mClientKeyFilename = resolveAssetPath(it.mClientKeyFilename, FileType.KEYFILE, false)
-            it.mTLSAuthFilename = resolveAssetPath(it.mTLSAuthFilename, FileType.TLS_AUTH_FILE, false)
-            it.mPKCS12Filename = resolveAssetPath(it.mPKCS12Filename, FileType.PKCS12, false)
-            it.mCrlFilename = resolveAssetPath(it.mCrlFilename, FileType.CRL_FILE, true)
+            it.mClientKeyFilename = embedFile(it.mClientKeyFilename, FileType.KEYFILE, false)
+            it.mTLSAuthFilename = embedFile(it.mTLSAuthFilename, FileType.TLS_AUTH_FILE, false)
+            it.mPKCS12Filename = embedFile(it.mPKCS12Filename, FileType.PKCS12, false)
+            it.mCrlFilename = embedFile(it.mCrlFilename, FileType.CRL_FILE, true)
             cp?.let { it1 ->
                 userPassword = it1.authUserPassFile
                 // Only this resolved form is kept; the raw value assigned just above is
                 // overwritten.
-                userPassword = resolveAssetPath(it1.authUserPassFile, FileType.USERPW_FILE, false)
+                userPassword = embedFile(it1.authUserPassFile, FileType.USERPW_FILE, false)
             }
         }
     }
@@ -506,7 +505,7 @@ class MainActivity : BaseActivity() {
                 autoUnlinkTimer?.cancel()
                 showConnectUi()
                 connecting = false
-                vpnPermissionLauncher?.launch(
+                resultLauncher?.launch(
                     Intent(this@MainActivity, ConnectFailActivity::class.java).putExtra(
                         "status", "connect time out"
                     )
@@ -540,7 +539,7 @@ class MainActivity : BaseActivity() {
         // In the background no failure page is opened, and vpnFailed is cleared at once. This
         // means a later prepareVpn or launchVpn is not blocked.
         if (!inBackground) {
-            vpnPermissionLauncher?.launch(
+            resultLauncher?.launch(
                 Intent(
                     this, ConnectFailActivity::class.java
                 ).putExtra("status", status)
@@ -609,7 +608,7 @@ class MainActivity : BaseActivity() {
         // A cached config skips the request. The start report is sent on the cached, success and
         // failure paths alike.
         if (SessionManager.getInstance()?.information != null) {
-            sendStartReport()
+            fetchAdList()
             return
         }
         val params = HashMap<String, Any?>().apply {
@@ -628,16 +627,16 @@ class MainActivity : BaseActivity() {
                 val result = JsonUtils.fromJson(data, AppConfigurationEntity::class.java)
                 // A null information is stored as is, so the next call fetches the config again.
                 SessionManager.getInstance()?.information = result?.information
-                sendStartReport()
+                fetchAdList()
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                sendStartReport()
+                fetchAdList()
             }
         })
     }
 
-    private fun sendStartReport() {
+    private fun fetchAdList() {
         val params = HashMap<String, Any?>().apply {
             put("applyKey", VpnConfig.appId)
             put("triggerId", DeviceUtils.getUserDeviceId())
@@ -715,7 +714,7 @@ class MainActivity : BaseActivity() {
 
     fun showServerDialog(vpnEntity: VPNListingEntity.DataDTO?) {
         val confirmPopupView = DialogChooseServer(this@MainActivity)
-        confirmPopupView.eventListence = object : DialogChooseServer.OnConfirmListener {
+        confirmPopupView.confirmListener = object : DialogChooseServer.OnConfirmListener {
             override fun onConfirm() {
                 connectTimeoutTimer?.cancel()
                 pauseVpn()
@@ -800,7 +799,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun resolveAssetPath(
+    private fun embedFile(
         filename: String?,
         type: FileType,
         onlyFindFileAndNullonNotFound: Boolean
@@ -950,7 +949,7 @@ class MainActivity : BaseActivity() {
                 "USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission,
                 ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT
             )
-            vpnPermissionLauncher?.launch(intent)
+            resultLauncher?.launch(intent)
         } else {
             launchVpn(profile)
         }
@@ -1042,7 +1041,7 @@ class MainActivity : BaseActivity() {
                 }
             } else if (!ActivityLauncher.isActivityOpen(ConnectSuccessNoUsActivity::class.java)) {
                 val intent = Intent(this@MainActivity, ConnectSuccessNoUsActivity::class.java)
-                vpnPermissionLauncher?.launch(intent)
+                resultLauncher?.launch(intent)
             }
         } else if (adPosition == 2) {
             if (!ActivityLauncher.isActivityOpen(ConnectCancelActivity::class.java)) {
@@ -1094,7 +1093,7 @@ class MainActivity : BaseActivity() {
         if (filename == null || TextUtils.isEmpty(filename)) {
             return null
         }
-        val extracted = Environment.getExternalStorageDirectory()
+        val externalStorage = Environment.getExternalStorageDirectory()
         var possibleFile: File?
         possibleFile = File("/")
         val rootpaths: MutableSet<File> = HashSet()
@@ -1114,14 +1113,14 @@ class MainActivity : BaseActivity() {
                     // keep the undecoded path
                 }
                 rootpath = rootpath.substring(0, rootpath.lastIndexOf('/'))
-                rootpaths.add(File(extracted, rootpath))
+                rootpaths.add(File(externalStorage, rootpath))
             }
             // The raw prefix is always tried as an absolute root as well.
             rootpaths.add(File(rootpath))
         }
         // External storage and "/" are added as fallback roots. rootpaths is a HashSet, so the
         // order in which roots are tried is not fixed.
-        rootpaths.add(extracted)
+        rootpaths.add(externalStorage)
         rootpaths.add(possibleFile)
         val filesegs = filename.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (rp in rootpaths) {

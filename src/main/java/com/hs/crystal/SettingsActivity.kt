@@ -93,10 +93,9 @@ class SettingsActivity : BaseActivity() {
             SpUtils.getInstance().putString("COMMON_DATA", "userId", userId)
         }
         val dialog = DialogConfirmCopy(this, userId)
-        val finalUserId = userId
-        dialog.eventListence = object : DialogConfirmCopy.OnConfirmListener {
+        dialog.confirmListener = object : DialogConfirmCopy.OnConfirmListener {
             override fun onConfirm() {
-                copyToClipboard(finalUserId)
+                copyToClipboard(userId)
             }
         }
         // The popup ignores outside touches and Back, so it only closes from the dialog itself.
@@ -134,8 +133,7 @@ class SettingsActivity : BaseActivity() {
      * later exit.
      */
     private fun showExitAd() {
-        val adManager: AdManager? = AdManager.instance
-        adManager?.showInterstitialAd(this, 5, VpnStatus.isVPNActive(), object : AdManager.InterstitialCallback {
+        AdManager.instance?.showInterstitialAd(this, 5, VpnStatus.isVPNActive(), object : AdManager.InterstitialCallback {
             override fun onAdClicked() {
                 Logger.d("onClick")
                 ActivityLauncher.finishActivity(AdActivity::class.java)

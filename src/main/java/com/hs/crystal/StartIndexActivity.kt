@@ -26,7 +26,6 @@ class StartIndexActivity : BaseActivity() {
 
     private var clicked: Boolean = false
 
-    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

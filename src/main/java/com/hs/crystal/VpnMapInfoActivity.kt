@@ -78,12 +78,12 @@ class VpnMapInfoActivity : BaseActivity() {
         if (ClickThrottle.isRapidClick(binding?.back)) return
 
         // Every second exit may show an interstitial before finishing
-        var pivot = VpnConfig.exitCount + 1
-        Logger.log("maps count=$pivot")
+        var count = VpnConfig.exitCount + 1
+        Logger.log("maps count=$count")
 
-        // A stored value of 1 gives pivot 2: the ad branch runs and 0 is stored. A stored 0 gives
-        // pivot 1: the screen just finishes and 1 is stored.
-        when (pivot) {
+        // A stored value of 1 gives count 2: the ad branch runs and 0 is stored. A stored 0 gives
+        // count 1: the screen just finishes and 1 is stored.
+        when (count) {
             2 -> {
                 // No ad is shown while the status is LEVEL_START or an AdActivity is already
                 // running, but the counter still resets to 0.
@@ -96,14 +96,14 @@ class VpnMapInfoActivity : BaseActivity() {
                 } else {
                     finish()
                 }
-                pivot = 0
+                count = 0
             }
 
             else -> {
                 finish()
             }
         }
-        VpnConfig.exitCount = pivot
+        VpnConfig.exitCount = count
     }
 
 
@@ -139,11 +139,11 @@ class VpnMapInfoActivity : BaseActivity() {
         params["mobilephoneNum"] = VpnConfig.appId
         params["learningForm"] = "learningForm"
         params["polishUp"] = "polishUp"
-        val querySelector = ApiManager.getInstance()?.service
-        val chance =
+        val service = ApiManager.getInstance()?.service
+        val token =
             SpUtils.getInstance().getString("COMMON_DATA", "token", "")
-        val apiCall = querySelector?.fetchGeoConfig(chance, params)
-        apiCall?.enqueue(object : ResponseCallback<String>() {
+        val call = service?.fetchGeoConfig(token, params)
+        call?.enqueue(object : ResponseCallback<String>() {
             override fun onSuccess(result: String) {
                 dismissLoading()
                 // Loading is already dismissed, so a body that fails to parse just leaves the

@@ -10,12 +10,12 @@ import com.hs.crystal.base.BaseActivity
 import com.hs.crystal.entity.SettingsListEntity
 import zallador.SpUtils
 import app.binding.BaseRecyclerBinding
-import adapter.SettingsAdapter as ProtocolAdapter
+import adapter.SettingsAdapter
 
 class VpnProtocolActivity : BaseActivity() {
 
     private var binding: BaseRecyclerBinding? = null
-    private var adapter: ProtocolAdapter? = null
+    private var adapter: SettingsAdapter? = null
     private val protocolOptions: MutableList<SettingsListEntity> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +36,10 @@ class VpnProtocolActivity : BaseActivity() {
     }
 
     private fun setupList() {
-        adapter = ProtocolAdapter(this)
+        adapter = SettingsAdapter(this)
         binding?.vpnConnectionList?.layoutManager = LinearLayoutManager(this)
         binding?.vpnConnectionList?.adapter = adapter
-        adapter?.setOnItemClickListener(object : ProtocolAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : SettingsAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, data: SettingsListEntity) {
                 // Titles must match the strings built in loadOptions exactly. An unmatched title
                 // stores nothing, but the list is still rebuilt.

@@ -31,7 +31,7 @@ class VpnStateApplier(
                 // The failure screen opens only if one is not already open, so repeated NONETWORK
                 // reports show it once.
                 if (!ActivityLauncher.isActivityOpen(ConnectFailActivity::class.java)) {
-                    activity.vpnPermissionLauncher?.launch(
+                    activity.resultLauncher?.launch(
                         Intent(activity, ConnectFailActivity::class.java).putExtra("status", "network error")
                     )
                 }
@@ -68,7 +68,7 @@ class VpnStateApplier(
                     activity.showConnectUi()
                     activity.connecting = false
                     if (!activity.inBackground) {
-                        activity.vpnPermissionLauncher?.launch(
+                        activity.resultLauncher?.launch(
                             Intent(activity, ConnectFailActivity::class.java).putExtra("status", "get config fail")
                         )
                     } else {

@@ -213,7 +213,7 @@ class ScreensResultTest {
 
         var confirmed = 0
         val sure = DialogChooseServer(host)
-        sure.eventListence = object : DialogChooseServer.OnConfirmListener {
+        sure.confirmListener = object : DialogChooseServer.OnConfirmListener {
             override fun onConfirm() { confirmed++ }
         }
         XPopup.Builder(host).isDestroyOnDismiss(true).asCustom(sure).show()

@@ -15,7 +15,7 @@ class DialogConfirmCopy(
     /**
      * Optional; when null, tapping copy still closes the dialog without any callback.
      */
-    var eventListence: OnConfirmListener? = null
+    var confirmListener: OnConfirmListener? = null
 
     interface OnConfirmListener {
         fun onConfirm()
@@ -24,7 +24,7 @@ class DialogConfirmCopy(
     override fun onCreate() {
         super.onCreate()
         // Binding is nullable, so no click handlers are attached if it is missing.
-        binding = DataBindingUtil.bind(popupImplView) as UserCardBaseBinding?
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.executePendingBindings()
         binding?.userIdNum?.text = userId
         binding?.copy?.setOnClickListener {
@@ -43,7 +43,7 @@ class DialogConfirmCopy(
      * The listener runs first, then the dialog closes.
      */
     private fun onConfirmClick(view: View) {
-        eventListence?.onConfirm()
+        confirmListener?.onConfirm()
         dismiss()
     }
 

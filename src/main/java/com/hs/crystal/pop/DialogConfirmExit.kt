@@ -17,7 +17,7 @@ class DialogConfirmExit(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         // Binding is nullable, so no handler is attached if it is missing.
-        binding = DataBindingUtil.bind(popupImplView) as TwoTextViewBinding?
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.executePendingBindings()
         binding?.exit?.setOnClickListener {
             onCancelClick(it)

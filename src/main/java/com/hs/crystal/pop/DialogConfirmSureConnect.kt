@@ -17,13 +17,13 @@ class DialogConfirmSureConnect(
         fun onConfirm()
     }
 
-    fun setEventListence(value: OnConfirmListener?) {
+    fun setConfirmListener(value: OnConfirmListener?) {
         listener = value
     }
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(popupImplView) as TripleTextBinding?
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.executePendingBindings()
         // sure confirms and cancel cancels; both close the dialog.
         binding?.sure?.setOnClickListener {

@@ -11,7 +11,7 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
     /**
      * Optional; when null, tapping sure only closes the dialog.
      */
-    var eventListence: OnConfirmListener? = null
+    var confirmListener: OnConfirmListener? = null
     private var binding: ThreeLabelBinding? = null
 
     interface OnConfirmListener{
@@ -37,7 +37,7 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
 
 
     private fun onConfirmClick(view: View) {
-        eventListence?.onConfirm()
+        confirmListener?.onConfirm()
         dismiss()
     }
 

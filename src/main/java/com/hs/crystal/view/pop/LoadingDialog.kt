@@ -14,7 +14,7 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(popupImplView) as ImageOnlyBinding?
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.executePendingBindings()
         // The animation is created once and reused each time the dialog is shown
         if (drawable == null) {
