@@ -38,8 +38,7 @@ public abstract class BaseListAdapter<T, B extends ViewDataBinding> extends Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(viewType), parent, false);
-        ViewHolder holder = new ViewHolder(dataBinding.getRoot());
-        return holder;
+        return new ViewHolder(dataBinding.getRoot());
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import com.github.penfeizhou.animation.apng.io.APNGReader;
 import java.io.IOException;
 
 /**
- * One APNG chunk read through the served library's reader; subclasses read their own fields.
+ * One APNG chunk read through the APNG library's APNGReader; subclasses read their own fields.
  */
 public class Chunk {
     /**

@@ -20,7 +20,7 @@ class DialogChooseServer(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(this.popupImplView) as ThreeLabelBinding?
+        binding = DataBindingUtil.bind(this.popupImplView)
         binding?.executePendingBindings()
         // sure confirms and cancel cancels; both close the dialog afterwards.
         binding?.sure?.setOnClickListener {
