@@ -100,11 +100,11 @@ class AdCacheManager {  // 各类广告缓存
         return nativeFullScreenAds
     }
 
-    fun setLastNativeRewardTime(lastNativeFullScreenTime: Long) {
+    fun setLastNativeFullScreenTime(lastNativeFullScreenTime: Long) {
         this.lastNativeFullScreenTime = lastNativeFullScreenTime
     }
 
-    fun setLastNativeInterstitialTime(lastNativeBannerTime: Long) {
+    fun setLastNativeBannerTime(lastNativeBannerTime: Long) {
         this.lastNativeBannerTime = lastNativeBannerTime
     }
 
@@ -112,7 +112,7 @@ class AdCacheManager {  // 各类广告缓存
         this.lastInterstitialTime = lastInterstitialTime
     }
 
-    fun setLastBannerTime(lastFullScreenTime: Long) {
+    fun setLastFullScreenTime(lastFullScreenTime: Long) {
         this.lastFullScreenTime = lastFullScreenTime
     }
 

@@ -491,7 +491,7 @@ class AdManager {
                     Logger.instance.i("tip:${posMap[nativePosition]} loadNative onActivityDestroy")
                     if (cachedHolder == null) {
                         if (isConnected) {
-                            AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.setLastNativeFullScreenTime(System.currentTimeMillis())
                             AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caIdKey, nativeAd)
                             // Only ads loaded with the flag true get a paid-event listener.
                             // Revenue is reported only for those.
@@ -501,7 +501,7 @@ class AdManager {
                             Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存已连接 ")
                             Log.d("tip", "\n")
                         } else {
-                            AdCacheManager.getInstance()?.setLastNativeInterstitialTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.setLastNativeBannerTime(System.currentTimeMillis())
                             AdCacheManager.getInstance()?.getNativeBannerAds()?.put(caIdKey, nativeAd)
                             Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存未连接 ")
                             Log.d("tip", "\n")
@@ -728,7 +728,7 @@ class AdManager {
                         Logger.instance.i("tip:${posMap[interstitialPosition]} 连接状态=$isConnected 实时超时 onAdLoaded 缓存")
                         Log.d("tip", "\n")
                         if (isConnected) {
-                            AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
+                            AdCacheManager.getInstance()?.setLastFullScreenTime(System.currentTimeMillis())
                             AdCacheManager.getInstance()?.getFullScreenAds()?.put(caIdKey, p0)
                             p0.setOnPaidEventListener {
                                 reportAdRevenue(caIdKey, interstitialPosition, it)
@@ -898,7 +898,7 @@ class AdManager {
                 // at once will not see the new ad yet.
                 loadedListener?.onLoaded()
                 if (isConnected) {
-                    AdCacheManager.getInstance()?.setLastBannerTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.setLastFullScreenTime(System.currentTimeMillis())
                     AdCacheManager.getInstance()?.getFullScreenAds()?.put(caId, p0)
                     p0.setOnPaidEventListener {
                         reportAdRevenue(caId, cacheAdPosition, it)
@@ -954,7 +954,7 @@ class AdManager {
                 // Clearing lastCaId lets the next cache request for the same unit go ahead.
                 lastCaId = ""
                 if (isConnected) {
-                    AdCacheManager.getInstance()?.setLastNativeRewardTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.setLastNativeFullScreenTime(System.currentTimeMillis())
                     AdCacheManager.getInstance()?.getNativeFullScreenAds()?.put(caId, nativeAd)
                     nativeAd.getNativeAdData()?.setOnPaidEventListener {
                         reportAdRevenue(caId, cachePosition, it)
@@ -962,7 +962,7 @@ class AdManager {
                     Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存已连接 ")
                     Log.d("tip", "\n")
                 } else {
-                    AdCacheManager.getInstance()?.setLastNativeInterstitialTime(System.currentTimeMillis())
+                    AdCacheManager.getInstance()?.setLastNativeBannerTime(System.currentTimeMillis())
                     AdCacheManager.getInstance()?.getNativeBannerAds()?.put(caId, nativeAd)
 
                     Logger.instance.i("tip:缓存-${posMap[cachePosition]} 缓存未连接 ")
